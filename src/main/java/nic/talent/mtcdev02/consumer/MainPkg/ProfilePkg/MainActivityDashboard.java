@@ -184,6 +184,7 @@ public class MainActivityDashboard extends AppCompatActivity implements Navigati
                 mLastClickTime = SystemClock.elapsedRealtime();
                 if (config.isNetworkConnected()) {
                     Intent _intent = new Intent(MainActivityDashboard.this, RegisterGrievanceActivity.class);
+                    _intent.putExtra("griv_status", "0");
                     startActivity(_intent);
                 }else{
                     Snackbar.make(view, "Connection failure, check Internet connectivity", Snackbar.LENGTH_SHORT)

@@ -103,7 +103,7 @@ public class CloseDocketActivity extends AppCompatActivity implements View.OnCli
         }
 
         actionBar.setDisplayHomeAsUpEnabled(true);
-        config = new Config(getBaseContext());
+        config = new Config(this);
 
         // Requires the launching intent to carry key_complaint_number. The value is shown on
         // screen and sent as complainnumber.

@@ -97,7 +97,7 @@ public class MyGrievancesActivity extends AppCompatActivity {
 
         listView = (ListView) findViewById(R.id.listView_mygrievance);
         listView.setTextFilterEnabled(true);
-        this.config = new Config(getBaseContext());
+        this.config = new Config(this);
 
         api_my_grievance = config.api_prefix + "complaint-history.php";
 

@@ -102,7 +102,7 @@ public class SendFeedbackActivity extends AppCompatActivity implements View.OnCl
         }
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        config = new Config(getBaseContext());
+        config = new Config(this);
 
         bndl = getIntent().getExtras();
         // The complaint number is both displayed and sent as complainNumber, so the launching
