@@ -38,11 +38,11 @@ public class Config {
     public static final String show_not_registered_with_us = "You are not Registered with us.";
     public static final String value_auth_key ="YOUR_AUTH_KEY";
 
-    private static final String BASE = System.getProperty("nch.api.base", "https://api.example/");
-    public String api_prefix = BASE + "ws/mnchapp/";
-    public String api_prefix_hindi = BASE + "ws/mnchapp/hi/";
-    public String api_file_upload_prefix = BASE + "ws/mnchapp/";
-    public String api_file_show_prefix = BASE + "user/consmerdcs/";
+    private final String base = System.getProperty("nch.api.base", "https://api.example/");
+    public String api_prefix = base + "ws/mnchapp/";
+    public String api_prefix_hindi = base + "ws/mnchapp/hi/";
+    public String api_file_upload_prefix = base + "ws/mnchapp/";
+    public String api_file_show_prefix = base + "user/consmerdcs/";
 
     public Config(Context context) {
 
