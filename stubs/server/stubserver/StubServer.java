@@ -164,6 +164,13 @@ public class StubServer {
         }
     }
 
+    /** A copy of the grievance as stored (keys as complaint-register sent them, plus docket, status,
+     *  consumerstatus, usercomment, supportDoc1..3 ...), or null. */
+    public synchronized Map<String, String> grievance(String docket) {
+        Map<String, String> g = grievances.get(docket);
+        return g == null ? null : new HashMap<>(g);
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stub server running at " + s.baseUrl());

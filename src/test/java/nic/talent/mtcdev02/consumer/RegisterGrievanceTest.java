@@ -1,0 +1,386 @@
+package nic.talent.mtcdev02.consumer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.MainActivityDashboard;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.RegisterComplaint.RegisterGrievanceActivity;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Registering a grievance, a misleading advertisement and attached documents, from the dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterGrievanceTest extends AppTest {
+
+    private String uid;
+
+    @Test
+    public void drawerRegistersAGrievanceShowsTheDocketThenTheGrownDashboard() throws Exception {
+        MainActivityDashboard d = dashboard();
+        waitFor(() -> "0".equals(text(d, R.id.tv_total_grievance)));
+        RegisterGrievanceActivity rg = open(d, R.id.nav_lodge_grievance);
+        assertEquals("Register Grievance", text(rg, R.id.txtVw_griv_status));
+        assertEquals(List.of("Complaint", "Query"), items(rg, R.id.spinner_complaint_type));
+        choose(rg, R.id.spinner_grievance_state, "Delhi");
+        choose(rg, R.id.spinner_grievance_purchase_city, "New Delhi");
+        choose(rg, R.id.spinner_grievance_industry, "E-Commerce");
+        assertEquals(View.VISIBLE, rg.findViewById(R.id.ll_e_commerce).getVisibility());
+        choose(rg, R.id.spinner_grievance_category, "Online Shopping");
+        String company = first("company.php", "companyShortname", "indusId", "14", "category", "107");
+        String nature = first("fop-category.php", "fopHeadline", "indusId", "14", "category", "107");
+        choose(rg, R.id.spinner_grievance_company, company);
+        List<String> companies = items(rg, R.id.spinner_grievance_company);
+        assertEquals(List.of("Select Company", company), companies.subList(0, 2));
+        assertEquals("Other", companies.get(companies.size() - 1));
+        choose(rg, R.id.spinner_nature_of_complaint, nature);
+        type(rg, R.id.edtTxt_product_service_type_eCom, "Mobile phone");
+        type(rg, R.id.edtTxt_order_number_eCom, "OD-1001");
+        type(rg, R.id.edtTxt_transection_id_eCom, "TX-77");
+        type(rg, R.id.edtTxt_date_of_transection_eCom, "2024-3-5");
+        type(rg, R.id.edtTxt_reg_mobile_email_eCom, "buyer@example.com");
+        type(rg, R.id.edtTxt_amount_paid_eCom, "12999");
+        assertEquals("Please fill grievance details", submit(rg));
+        type(rg, R.id.edtTxt_complaintDetails, "Paid, never delivered");
+        assertEquals("Character Left - 1979", text(rg, R.id.txtVw_char_count));
+        submit(rg);
+        waitFor(() -> dialogText().startsWith("Your grievance is registered, docket number "));
+        String docket = dialogText().replaceAll("\\D", "");
+        JSONObject g = details(docket);
+        assertEquals("OD-1001", g.getString("ordernumber"));
+        assertEquals("12999", g.getString("paidamount"));
+        assertEquals("Complaint", g.getString("ctype"));
+        assertEquals(company, g.getString("convernamec"));
+        assertEquals(nature, g.getString("fop"));
+        assertEquals("Paid, never delivered", g.getString("compdetails"));
+
+        lastDialog().findViewById(R.id.button_ok_Pass_alert).performClick();
+        assertTrue(rg.isFinishing());
+        MainActivityDashboard again = start(MainActivityDashboard.class, nextStarted(app));
+        waitFor(() -> "1".equals(text(again, R.id.tv_total_grievance)));
+    }
+
+    @Test
+    public void formShowsTheBlockOfTheChosenSectorOrCategoryAndChecksFieldsInOrder() throws Exception {
+        RegisterGrievanceActivity rg = open(dashboard(), R.id.nav_lodge_grievance);
+        waitFor(() -> items(rg, R.id.spinner_grievance_state).size() > 1);
+        assertEquals("Please Select State", submit(rg));
+        choose(rg, R.id.spinner_grievance_state, "Delhi");
+        assertEquals("Please Select City", submit(rg));
+        choose(rg, R.id.spinner_grievance_purchase_city, "New Delhi");
+        choose(rg, R.id.spinner_grievance_industry, "Banking");
+        assertEquals("Please Select Category", submit(rg));
+        choose(rg, R.id.spinner_grievance_category, "Credit Card");
+        assertEquals(View.VISIBLE, rg.findViewById(R.id.ll_banking_credit_card).getVisibility());
+        choose(rg, R.id.spinner_grievance_category, "Loans");
+        assertEquals(View.GONE, rg.findViewById(R.id.ll_banking_credit_card).getVisibility());
+        assertEquals(View.VISIBLE, rg.findViewById(R.id.ll_banking_loans).getVisibility());
+        assertEquals("Please Select Company", submit(rg));
+
+        choose(rg, R.id.spinner_grievance_industry, "Telecom");
+        // The category block goes when the new sector's categories arrive.
+        waitFor(() -> rg.findViewById(R.id.ll_banking_loans).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, rg.findViewById(R.id.ll_broadband_and_telecom_both).getVisibility());
+        choose(rg, R.id.spinner_grievance_category, "Mobile Services");
+        String company = first("company.php", "companyShortname", "indusId", "1", "category", "101");
+        waitFor(() -> items(rg, R.id.spinner_grievance_company).contains(company));
+        choose(rg, R.id.spinner_grievance_company, "Other");
+        assertEquals(View.VISIBLE, rg.findViewById(R.id.edtTxt_OtherCompanyName).getVisibility());
+        assertEquals("Please give other Company name", submit(rg));
+        type(rg, R.id.edtTxt_OtherCompanyName, "Tiny Telecom");
+        assertEquals("Please select Nature of grievance", submit(rg));
+        choose(rg, R.id.spinner_nature_of_complaint, first("fop-category.php", "fopHeadline", "indusId", "1", "category", "101"));
+        type(rg, R.id.edtTxt_complaintDetails, "Billed twice");
+        assertEquals("Please enter Mobile/Landline Number", submit(rg));
+        type(rg, R.id.edtTxt_mobile_landline_num_TBboth, "9811112222");
+        assertEquals("Please enter Connection ID", submit(rg));
+        type(rg, R.id.edtTxt_connection_id_TBboth, "CN-5");
+        type(rg, R.id.edtTxt_grievance_reference_num_TBboth, "OP-42");
+        submit(rg);
+        waitFor(() -> dialogText().startsWith("Your grievance is registered"));
+        JSONObject g = details(dialogText().replaceAll("\\D", ""));
+        // The telecom block's complaintNumber is the operator's reference, not the docket.
+        assertEquals("OP-42", g.getString("complaintNo"));
+        assertEquals("Prepaid", g.getString("connectionType"));
+        assertEquals("Tiny Telecom", g.getString("nonconvername"));
+        assertEquals("", g.getString("convernamec"));
+    }
+
+    @Test
+    public void drawerRegistersAMisleadingAdvertisement() throws Exception {
+        RegisterGrievanceActivity rg = open(dashboard(), R.id.nav_mis_advertiment);
+        assertEquals("Misleading Advertisement", text(rg, R.id.txtVw_griv_status));
+        assertEquals(List.of("Misleading Advertisement"), items(rg, R.id.spinner_complaint_type));
+        choose(rg, R.id.spinner_grievance_state, "Karnataka");
+        choose(rg, R.id.spinner_grievance_purchase_city, "Bengaluru");
+        choose(rg, R.id.spinner_grievance_industry, "Advertisements");
+        assertEquals(List.of("Select Industry", "Advertisements"), items(rg, R.id.spinner_grievance_industry));
+        choose(rg, R.id.spinner_grievance_category, "Misleading Advertisement");
+        assertEquals(List.of("Select Category", "Misleading Advertisement"), items(rg, R.id.spinner_grievance_category));
+        assertEquals(View.VISIBLE, rg.findViewById(R.id.ll_misleading_advertisement).getVisibility());
+        choose(rg, R.id.spinner_grievance_company, first("company.php", "companyShortname", "indusId", "45", "category", "117"));
+        choose(rg, R.id.spinner_nature_of_complaint, first("fop-category.php", "fopHeadline", "indusId", "45", "category", "117"));
+        type(rg, R.id.edtTxt_complaintDetails, "The sale price was never offered");
+        assertEquals("Please enter address", submit(rg));
+        ((RadioButton) ((ViewGroup) rg.findViewById(R.id.radioGroup1_G_type)).getChildAt(1)).setChecked(true);
+        ((Spinner) rg.findViewById(R.id.spinner_advertisementt)).setSelection(2);
+        type(rg, R.id.edit_text_addresss, "MG Road, Bengaluru");
+        submit(rg);
+        waitFor(() -> dialogText().startsWith("Your grievance is registered"));
+        JSONObject g = details(dialogText().replaceAll("\\D", ""));
+        assertEquals("Misleading Advertisement", g.getString("ctype"));
+        assertEquals("Advertisements", g.getString("sector"));
+        assertEquals("Misleading Advertisement", g.getString("category"));
+        assertEquals("False", g.getString("gamaGrievanctype"));
+        assertEquals("Internet/Social Media", g.getString("TypeofMedia"));
+        assertEquals("MG Road, Bengaluru", g.getString("gamaAddress"));
+    }
+
+    @Test
+    public void fabRegistersWithTwoImagesAndAPdfThatTheServerKeepsUnderTheDocket() throws Exception {
+        MainActivityDashboard d = dashboard();
+        idle(1); // the button ignores taps within 1 s of the last, and the test clock starts near 0
+        click(d, R.id.fab);
+        RegisterGrievanceActivity rg = follow(d, RegisterGrievanceActivity.class);
+        fillElectronics(rg);
+        click(rg, R.id.linearlayout_slider_up);
+        pick(rg, R.id.linear_fileOneRG, "photo.png", 2000, file("photo.png", png()));
+        assertEquals("photo.png", text(rg, R.id.tv_file_OneRG));
+        pick(rg, R.id.linear_fileTwoRG, "receipt.JPG", 2000, file("receipt.JPG", png()));
+        byte[] pdf = "%PDF-1.4 grievance bill".getBytes();
+        pick(rg, R.id.linear_fileThreeRG, "bill.pdf", pdf.length, file("bill.pdf", pdf));
+        assertEquals("bill.pdf", text(rg, R.id.tv_file_threeRG));
+        submit(rg);
+        waitFor(() -> dialogText().startsWith("Your grievance is registered") && lastDialog().isShowing());
+        assertEquals("SUCCESS, File Uploaded Successfully", lastToast());
+        String docket = dialogText().replaceAll("\\D", "");
+        JSONObject g = details(docket);
+        assertEquals(docket + "_document1.png", g.getString("supportDoc1"));
+        assertEquals(docket + "_document2.JPG", g.getString("supportDoc2"));
+        assertEquals(docket + "_document3.pdf", g.getString("supportDoc3"));
+        // Images go through Volley as the preview's JPEG bytes, the pdf through the upload service as the file.
+        for (String doc : new String[]{g.getString("supportDoc1"), g.getString("supportDoc2")}) {
+            byte[] jpeg = get(uid + "/" + doc);
+            assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
+        }
+        assertArrayEquals(pdf, get(uid + "/" + docket + "_document3.pdf"));
+        lastDialog().findViewById(R.id.button_ok_Pass_alert).performClick();
+        assertTrue(rg.isFinishing());
+    }
+
+    @Test
+    public void attachmentsTakeSlotsInOrderAndRefuseOtherKindsLargeFilesAndPathlessPdfs() throws Exception {
+        RegisterGrievanceActivity rg = open(dashboard(), R.id.nav_lodge_grievance);
+        fillElectronics(rg);
+        click(rg, R.id.linearlayout_slider_up);
+        assertEquals("Select document one first", snackAfter(rg, R.id.linear_fileTwoRG));
+        pick(rg, R.id.linear_fileOneRG, "notes.txt", 10, null);
+        assertEquals("Only jpg, jpeg, png, doc and pdf file format supported", lastToast());
+        pick(rg, R.id.linear_fileOneRG, "scan.jpg", 5 * 1024 * 1024 + 1, null);
+        assertEquals("File size should not be more than 5 MB", lastToast());
+        assertEquals("", text(rg, R.id.tv_file_OneRG));
+        assertEquals("Select document one first", snackAfter(rg, R.id.linear_fileThreeRG));
+        pick(rg, R.id.linear_fileOneRG, "cloud.pdf", 100, null);
+        assertEquals("cloud.pdf", text(rg, R.id.tv_file_OneRG));
+        assertEquals("Select document two first", snackAfter(rg, R.id.linear_fileThreeRG));
+        submit(rg);
+        waitFor(() -> "Please move your document to internal storage and retry".equals(lastToast()));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A signed-in user's dashboard. */
+    private MainActivityDashboard dashboard() throws Exception {
+        uid = signIn(newUser());
+        return start(MainActivityDashboard.class);
+    }
+
+    /** Taps a drawer item and follows to the screen it starts. */
+    private static RegisterGrievanceActivity open(MainActivityDashboard d, int item) {
+        d.onNavigationItemSelected(((NavigationView) d.findViewById(R.id.nav_view)).getMenu().findItem(item));
+        return follow(d, RegisterGrievanceActivity.class);
+    }
+
+    private static void fillElectronics(RegisterGrievanceActivity rg) throws Exception {
+        choose(rg, R.id.spinner_grievance_state, "Maharashtra");
+        choose(rg, R.id.spinner_grievance_purchase_city, "Pune");
+        choose(rg, R.id.spinner_grievance_industry, "Electronic Products");
+        assertEquals(View.VISIBLE, rg.findViewById(R.id.ll_electronic_products).getVisibility());
+        choose(rg, R.id.spinner_grievance_category, "Mobile Handsets");
+        choose(rg, R.id.spinner_grievance_company, first("company.php", "companyShortname", "indusId", "5", "category", "109"));
+        choose(rg, R.id.spinner_nature_of_complaint, first("fop-category.php", "fopHeadline", "indusId", "5", "category", "109"));
+        type(rg, R.id.edtTxt_complaintDetails, "Screen dead in a week");
+        type(rg, R.id.edtTxt_type_and_model_eProducts, "Phonix P1");
+        type(rg, R.id.edtTxt_date_of_purchase_eProducts, "2024-1-2");
+        type(rg, R.id.edtTxt_IMEI_or_Serial_eProducts, "356938035643809");
+    }
+
+    private static List<String> items(Activity a, int id) {
+        Spinner s = a.findViewById(id);
+        List<String> l = new ArrayList<>();
+        for (int i = 0; s.getAdapter() != null && i < s.getAdapter().getCount(); i++) l.add(s.getAdapter().getItem(i).toString());
+        return l;
+    }
+
+    /**
+     * Picks the item once listed, as a user does: the spinner reports it on layout (Robolectric's
+     * setSelection(int) would report it at once as well, so the screen would act twice).
+     */
+    private static void choose(Activity a, int id, String item) {
+        waitFor(() -> items(a, id).contains(item));
+        ((Spinner) a.findViewById(id)).setSelection(items(a, id).indexOf(item), false);
+        idle(1);
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Taps Register (it ignores taps within 2 s of the last) and returns the snackbar shown. */
+    private static String submit(Activity a) {
+        return snackAfter(a, R.id.btn_register_greivance);
+    }
+
+    /** Taps once the last snackbar has gone (one still showing holds the next back) and returns the new one. */
+    private static String snackAfter(Activity a, int id) {
+        idle(4);
+        click(a, id);
+        idle(1);
+        return snack(a.getWindow().getDecorView());
+    }
+
+    private static String snack(View v) {
+        String s = v.getId() == R.id.snackbar_text ? ((TextView) v).getText().toString() : null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = snack(((ViewGroup) v).getChildAt(i));
+            if (t != null) s = t;
+        }
+        return s;
+    }
+
+    private static String dialogText() {
+        AlertDialog d = lastDialog();
+        TextView t = d == null ? null : d.findViewById(R.id.txt_view_alert_message);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    /** A field of the first row the server lists for the call. */
+    private static String first(String call, String field, String... keyValues) throws Exception {
+        return post(call, keyValues).getJSONArray("StatusDescription").getJSONObject(0).getString(field);
+    }
+
+    private JSONObject details(String docket) throws Exception {
+        return post("complaint-details.php", "uid", uid, "complainnumber", docket)
+                .getJSONArray("StatusDescription").getJSONObject(0);
+    }
+
+    private static byte[] get(String path) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + "user/consmerdcs/" + path).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static String file(String name, byte[] bytes) throws Exception {
+        File f = new File(Files.createTempDirectory("picked").toFile(), name);
+        Files.write(f.toPath(), bytes);
+        return f.getPath();
+    }
+
+    private static byte[] png() throws Exception {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** Taps an attachment slot and answers its picker with a document of the test provider. */
+    private static void pick(Activity a, int slot, String name, long size, String path) {
+        Robolectric.setupContentProvider(Docs.class, "picked.docs");
+        click(a, slot);
+        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        Uri uri = Uri.parse("content://picked.docs/" + name);
+        Docs.rows.put(uri.getLastPathSegment(), new Object[]{name, size, path});
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
+        idle(0);
+    }
+
+    /** A document provider: name, size and the _data path (null when it gives none). */
+    public static class Docs extends ContentProvider {
+        static final Map<String, Object[]> rows = new HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE,
+                    MediaStore.MediaColumns.DATA});
+            c.addRow(rows.get(uri.getLastPathSegment()));
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            Object path = rows.get(uri.getLastPathSegment())[2];
+            if (path == null) throw new java.io.FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(new File((String) path), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
