@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.time.Duration;
 
-import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.Config;
 import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.Login.ForgotPasswordActivity;
 import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.Login.ResetPasswordActivity;
 import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.Login.SignInActivity;
@@ -226,46 +224,10 @@ public class AccountTest extends AppTest {
         assertEquals(SignInActivity.class.getName(), nextStarted(app).getComponent().getClassName());
     }
 
-    // ---- helpers shared with PasswordTest
+    // ---- helpers
 
     SharedPreferences prefs() {
         return app.getSharedPreferences("mySharedPref", Context.MODE_PRIVATE);
-    }
-
-    static String sha(String password) {
-        return new Config(null).shaConverter(password);
-    }
-
-    /** The latest snackbar's text on the screen. */
-    static String snack(Activity a) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return snack(a.getWindow().getDecorView());
-    }
-
-    private static String snack(View v) {
-        String s = v.getId() == com.google.android.material.R.id.snackbar_text ? ((TextView) v).getText().toString() : null;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String t = snack(((ViewGroup) v).getChildAt(i));
-            if (t != null) s = t;
-        }
-        return s;
-    }
-
-    /** The message of the latest Config alert (layout_password_alert), or "". */
-    static String dialogText() {
-        AlertDialog d = lastDialog();
-        TextView t = d == null ? null : d.findViewById(R.id.txt_view_alert_message);
-        return t == null ? "" : t.getText().toString();
-    }
-
-    static void otp(Activity a, String code) {
-        int[] boxes = {R.id.edt_first_digit, R.id.edt_second_digit, R.id.edt_third_digit, R.id.edt_fourth_digit};
-        for (int i = 0; i < 4; i++) type(a, boxes[i], code.substring(i, i + 1));
-    }
-
-    static void drawer(MainActivityDashboard d, int item) {
-        ((NavigationView) d.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void focus(Activity a, int id) {

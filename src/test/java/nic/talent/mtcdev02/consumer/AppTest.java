@@ -1,33 +1,52 @@
 package nic.talent.mtcdev02.consumer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.material.navigation.NavigationView;
+
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.Config;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.MainActivityDashboard;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -37,12 +56,15 @@ public abstract class AppTest {
     protected Application app;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("nch.api.base", server.baseUrl());
         }
         app = RuntimeEnvironment.getApplication();
+        // Material's snackbar queue is a static that outlives a test; a snackbar left showing holds the next back.
+        ReflectionHelpers.setStaticField(com.google.android.material.snackbar.Snackbar.class.getClassLoader()
+                .loadClass("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         app.getSharedPreferences("my_preferences", Context.MODE_PRIVATE).edit()
                 .putBoolean("onboarding_complete", true).commit();
     }
@@ -80,10 +102,17 @@ public abstract class AppTest {
 
     /** The latest intent started for the given activity class (others started since, such as permission requests, are skipped). */
     protected static Intent started(Context from, Class<?> cls) {
-        for (Intent next = nextStarted(from); next != null; next = nextStarted(from)) {
-            if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) return next;
-        }
-        throw new AssertionError("expected " + cls.getSimpleName() + " to be started");
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent next = nextStarted(from); next != null; next = nextStarted(from)) {
+                if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     protected static Intent nextStarted(Context from) {
@@ -162,5 +191,140 @@ public abstract class AppTest {
         new nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.Login.SessionManager(app)
                 .createLoginSession(d.getString("FirstName") + " " + d.getString("LastName"), d.getString("EmailId"));
         return d.getString("uid");
+    }
+
+    protected static String sha(String password) {
+        return new Config(null).shaConverter(password);
+    }
+
+    protected static void otp(Activity a, String code) {
+        int[] boxes = {R.id.edt_first_digit, R.id.edt_second_digit, R.id.edt_third_digit, R.id.edt_fourth_digit};
+        for (int i = 0; i < 4; i++) type(a, boxes[i], code.substring(i, i + 1));
+    }
+
+    /** Picks a drawer item as a user does. */
+    protected static void drawer(MainActivityDashboard d, int item) {
+        ((NavigationView) d.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    /** Picks a drawer item and starts the screen it asks for. */
+    protected static <T extends Activity> T open(MainActivityDashboard d, int item, Class<T> cls) {
+        drawer(d, item);
+        return follow(d, cls);
+    }
+
+    /** The latest snackbar's text on the screen, a second after. */
+    protected static String snack(Activity a) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return snack(a.getWindow().getDecorView());
+    }
+
+    private static String snack(View v) {
+        String s = v.getId() == R.id.snackbar_text ? ((TextView) v).getText().toString() : null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = snack(((ViewGroup) v).getChildAt(i));
+            if (t != null) s = t;
+        }
+        return s;
+    }
+
+    /** Whether a visible TextView of the screen (a snackbar's included) shows the text. */
+    protected static boolean shows(Activity a, String s) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shows(a.getWindow().getDecorView(), s);
+    }
+
+    private static boolean shows(View v, String s) {
+        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), s)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The message of the latest Config alert (layout_password_alert), or "". */
+    protected static String dialogText() {
+        AlertDialog d = lastDialog();
+        TextView t = d == null ? null : d.findViewById(R.id.txt_view_alert_message);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    /** A document the server keeps under user/consmerdcs/. */
+    protected static byte[] get(String path) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + "user/consmerdcs/" + path).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    protected static String file(String name, byte[] bytes) throws Exception {
+        File f = new File(Files.createTempDirectory("picked").toFile(), name);
+        Files.write(f.toPath(), bytes);
+        return f.getPath();
+    }
+
+    protected static byte[] png() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** Taps an attachment slot and answers its picker with a document of the test provider. */
+    protected static void pick(Activity a, int slot, String name, long size, String path) {
+        Robolectric.setupContentProvider(Docs.class, "picked.docs");
+        click(a, slot);
+        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        Uri uri = Uri.parse("content://picked.docs/" + name);
+        Docs.rows.put(uri.getLastPathSegment(), new Object[]{name, size, path});
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A document provider: name, size and the _data path (null when it gives none). */
+    public static class Docs extends ContentProvider {
+        static final Map<String, Object[]> rows = new HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE,
+                    MediaStore.MediaColumns.DATA});
+            c.addRow(rows.get(uri.getLastPathSegment()));
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            Object path = rows.get(uri.getLastPathSegment())[2];
+            if (path == null) throw new java.io.FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(new File((String) path), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

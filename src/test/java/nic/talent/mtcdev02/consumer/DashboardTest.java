@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -32,28 +30,6 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends AppTest {
     static final String NO_NET = "Connection failure, check Internet connectivity";
-
-    /** Picks a drawer item as a user does and starts the screen it asks for. */
-    static <T extends Activity> T open(MainActivityDashboard d, int item, Class<T> cls) {
-        d.onNavigationItemSelected(((NavigationView) d.findViewById(R.id.nav_view)).getMenu().findItem(item));
-        return follow(d, cls);
-    }
-
-    /** Whether a visible TextView of the screen (a snackbar's included) shows the text. */
-    static boolean shows(Activity a, String s) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shows(a.getWindow().getDecorView(), s);
-    }
-
-    private static boolean shows(View v, String s) {
-        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), s)) return true;
-            }
-        }
-        return false;
-    }
 
     private void offline() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -138,8 +114,7 @@ public class DashboardTest extends AppTest {
     public void offlineDrawerOpensFailureScreenAndScreensSayNoConnection() {
         MainActivityDashboard d = start(MainActivityDashboard.class);
         TrackComplaintActivity track = open(d, R.id.nav_track_grievance, TrackComplaintActivity.class);
-        d.onNavigationItemSelected(((NavigationView) d.findViewById(R.id.nav_view)).getMenu()
-                .findItem(R.id.nav_consumer_knowledge_base));
+        drawer(d, R.id.nav_consumer_knowledge_base);
         offline();
 
         FAQListActivity faq = follow(d, FAQListActivity.class);
@@ -165,7 +140,7 @@ public class DashboardTest extends AppTest {
     @Test
     public void eDaakhilHandsItsAddressToABrowser() {
         MainActivityDashboard d = start(MainActivityDashboard.class);
-        d.onNavigationItemSelected(((NavigationView) d.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_e_dakhil));
+        drawer(d, R.id.nav_e_dakhil);
         Intent i = nextStarted(d);
         assertEquals(Intent.ACTION_VIEW, i.getAction());
         assertEquals("https://edaakhil.nic.in/index.html", i.getDataString());

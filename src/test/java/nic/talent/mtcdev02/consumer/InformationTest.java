@@ -1,7 +1,5 @@
 package nic.talent.mtcdev02.consumer;
 
-import static nic.talent.mtcdev02.consumer.DashboardTest.open;
-import static nic.talent.mtcdev02.consumer.DashboardTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +53,6 @@ public class InformationTest extends AppTest {
         type(track, R.id.editText_docketNumber, docket);
         type(track, R.id.editText_contactNumber, user[1]);
         click(track, R.id.ll_submit);
-        waitFor(() -> shadowOf(track).peekNextStartedActivity() != null);
         ShowTrackedDataActivity shown = follow(track, ShowTrackedDataActivity.class);
         assertEquals(docket, text(shown, R.id.tvtrac_complaint_number));
         assertEquals("Complaint", text(shown, R.id.tvtrac_complaint_type));

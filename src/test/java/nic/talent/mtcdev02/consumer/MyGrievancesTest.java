@@ -24,11 +24,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.navigation.NavigationView;
-
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -50,7 +47,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -340,9 +336,7 @@ public class MyGrievancesTest extends AppTest {
 
     /** The drawer's My grievances, from the dashboard. */
     private MyGrievancesActivity list() {
-        MainActivityDashboard d = start(MainActivityDashboard.class);
-        d.onNavigationItemSelected(((NavigationView) d.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_my_grievance));
-        return follow(d, MyGrievancesActivity.class);
+        return open(start(MainActivityDashboard.class), R.id.nav_my_grievance, MyGrievancesActivity.class);
     }
 
     /** Taps the grievance's row in My grievances and waits for its details and, last, its agent remarks. */
@@ -384,26 +378,6 @@ public class MyGrievancesTest extends AppTest {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    /** The newest snackbar's text. */
-    private static String snack(Activity a) {
-        return snack(a.getWindow().getDecorView());
-    }
-
-    private static String snack(View v) {
-        String s = v.getId() == R.id.snackbar_text ? ((TextView) v).getText().toString() : null;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String t = snack(((ViewGroup) v).getChildAt(i));
-            if (t != null) s = t;
-        }
-        return s;
-    }
-
-    /** The message of the latest of Config's alerts. */
-    private static String dialogText() {
-        TextView t = lastDialog() == null ? null : lastDialog().findViewById(R.id.txt_view_alert_message);
-        return t == null ? "" : t.getText().toString();
-    }
-
     /** Uploads a file to the grievance as the app's multipart calls do. */
     private void attach(String docket, String part, String name, byte[] bytes) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "ws/mnchapp/upload-file.php").openConnection();
@@ -419,35 +393,5 @@ public class MyGrievancesTest extends AppTest {
             o.write("\r\n--B--\r\n".getBytes());
         }
         assertTrue(new String(c.getInputStream().readAllBytes()).contains("\"200\""));
-    }
-
-    private static byte[] get(String path) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "user/consmerdcs/" + path).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
-    private static String file(String name, byte[] bytes) throws Exception {
-        File f = new File(Files.createTempDirectory("picked").toFile(), name);
-        Files.write(f.toPath(), bytes);
-        return f.getPath();
-    }
-
-    private static byte[] png() {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
-    }
-
-    /** Taps a slot and answers its picker with a document of RegisterGrievanceTest's provider. */
-    private static void pick(Activity a, int slot, String name, long size, String path) {
-        Robolectric.setupContentProvider(RegisterGrievanceTest.Docs.class, "picked.docs");
-        click(a, slot);
-        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-        Uri uri = Uri.parse("content://picked.docs/" + name);
-        RegisterGrievanceTest.Docs.rows.put(name, new Object[]{name, size, path});
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

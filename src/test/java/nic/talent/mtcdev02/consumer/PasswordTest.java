@@ -1,10 +1,5 @@
 package nic.talent.mtcdev02.consumer;
 
-import static nic.talent.mtcdev02.consumer.AccountTest.dialogText;
-import static nic.talent.mtcdev02.consumer.AccountTest.drawer;
-import static nic.talent.mtcdev02.consumer.AccountTest.otp;
-import static nic.talent.mtcdev02.consumer.AccountTest.sha;
-import static nic.talent.mtcdev02.consumer.AccountTest.snack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

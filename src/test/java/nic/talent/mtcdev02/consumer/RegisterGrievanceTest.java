@@ -6,41 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
-import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
-
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.MainActivityDashboard;
 import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.RegisterComplaint.RegisterGrievanceActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Registering a grievance, a misleading advertisement and attached documents, from the dashboard. */
@@ -53,7 +33,7 @@ public class RegisterGrievanceTest extends AppTest {
     public void drawerRegistersAGrievanceShowsTheDocketThenTheGrownDashboard() throws Exception {
         MainActivityDashboard d = dashboard();
         waitFor(() -> "0".equals(text(d, R.id.tv_total_grievance)));
-        RegisterGrievanceActivity rg = open(d, R.id.nav_lodge_grievance);
+        RegisterGrievanceActivity rg = open(d, R.id.nav_lodge_grievance, RegisterGrievanceActivity.class);
         assertEquals("Register Grievance", text(rg, R.id.txtVw_griv_status));
         assertEquals(List.of("Complaint", "Query"), items(rg, R.id.spinner_complaint_type));
         choose(rg, R.id.spinner_grievance_state, "Delhi");
@@ -96,7 +76,7 @@ public class RegisterGrievanceTest extends AppTest {
 
     @Test
     public void formShowsTheBlockOfTheChosenSectorOrCategoryAndChecksFieldsInOrder() throws Exception {
-        RegisterGrievanceActivity rg = open(dashboard(), R.id.nav_lodge_grievance);
+        RegisterGrievanceActivity rg = open(dashboard(), R.id.nav_lodge_grievance, RegisterGrievanceActivity.class);
         waitFor(() -> items(rg, R.id.spinner_grievance_state).size() > 1);
         assertEquals("Please Select State", submit(rg));
         choose(rg, R.id.spinner_grievance_state, "Delhi");
@@ -142,7 +122,7 @@ public class RegisterGrievanceTest extends AppTest {
 
     @Test
     public void drawerRegistersAMisleadingAdvertisement() throws Exception {
-        RegisterGrievanceActivity rg = open(dashboard(), R.id.nav_mis_advertiment);
+        RegisterGrievanceActivity rg = open(dashboard(), R.id.nav_mis_advertiment, RegisterGrievanceActivity.class);
         assertEquals("Misleading Advertisement", text(rg, R.id.txtVw_griv_status));
         assertEquals(List.of("Misleading Advertisement"), items(rg, R.id.spinner_complaint_type));
         choose(rg, R.id.spinner_grievance_state, "Karnataka");
@@ -204,7 +184,7 @@ public class RegisterGrievanceTest extends AppTest {
 
     @Test
     public void attachmentsTakeSlotsInOrderAndRefuseOtherKindsLargeFilesAndPathlessPdfs() throws Exception {
-        RegisterGrievanceActivity rg = open(dashboard(), R.id.nav_lodge_grievance);
+        RegisterGrievanceActivity rg = open(dashboard(), R.id.nav_lodge_grievance, RegisterGrievanceActivity.class);
         fillElectronics(rg);
         click(rg, R.id.linearlayout_slider_up);
         assertEquals("Select document one first", snackAfter(rg, R.id.linear_fileTwoRG));
@@ -227,12 +207,6 @@ public class RegisterGrievanceTest extends AppTest {
     private MainActivityDashboard dashboard() throws Exception {
         uid = signIn(newUser());
         return start(MainActivityDashboard.class);
-    }
-
-    /** Taps a drawer item and follows to the screen it starts. */
-    private static RegisterGrievanceActivity open(MainActivityDashboard d, int item) {
-        d.onNavigationItemSelected(((NavigationView) d.findViewById(R.id.nav_view)).getMenu().findItem(item));
-        return follow(d, RegisterGrievanceActivity.class);
     }
 
     private static void fillElectronics(RegisterGrievanceActivity rg) throws Exception {
@@ -279,23 +253,7 @@ public class RegisterGrievanceTest extends AppTest {
     private static String snackAfter(Activity a, int id) {
         idle(4);
         click(a, id);
-        idle(1);
-        return snack(a.getWindow().getDecorView());
-    }
-
-    private static String snack(View v) {
-        String s = v.getId() == R.id.snackbar_text ? ((TextView) v).getText().toString() : null;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String t = snack(((ViewGroup) v).getChildAt(i));
-            if (t != null) s = t;
-        }
-        return s;
-    }
-
-    private static String dialogText() {
-        AlertDialog d = lastDialog();
-        TextView t = d == null ? null : d.findViewById(R.id.txt_view_alert_message);
-        return t == null ? "" : t.getText().toString();
+        return snack(a);
     }
 
     /** A field of the first row the server lists for the call. */
@@ -306,81 +264,5 @@ public class RegisterGrievanceTest extends AppTest {
     private JSONObject details(String docket) throws Exception {
         return post("complaint-details.php", "uid", uid, "complainnumber", docket)
                 .getJSONArray("StatusDescription").getJSONObject(0);
-    }
-
-    private static byte[] get(String path) throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "user/consmerdcs/" + path).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
-    private static String file(String name, byte[] bytes) throws Exception {
-        File f = new File(Files.createTempDirectory("picked").toFile(), name);
-        Files.write(f.toPath(), bytes);
-        return f.getPath();
-    }
-
-    private static byte[] png() throws Exception {
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
-    }
-
-    /** Taps an attachment slot and answers its picker with a document of the test provider. */
-    private static void pick(Activity a, int slot, String name, long size, String path) {
-        Robolectric.setupContentProvider(Docs.class, "picked.docs");
-        click(a, slot);
-        Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
-        Uri uri = Uri.parse("content://picked.docs/" + name);
-        Docs.rows.put(uri.getLastPathSegment(), new Object[]{name, size, path});
-        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(uri));
-        idle(0);
-    }
-
-    /** A document provider: name, size and the _data path (null when it gives none). */
-    public static class Docs extends ContentProvider {
-        static final Map<String, Object[]> rows = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE,
-                    MediaStore.MediaColumns.DATA});
-            c.addRow(rows.get(uri.getLastPathSegment()));
-            return c;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            Object path = rows.get(uri.getLastPathSegment())[2];
-            if (path == null) throw new java.io.FileNotFoundException(uri.toString());
-            return ParcelFileDescriptor.open(new File((String) path), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
