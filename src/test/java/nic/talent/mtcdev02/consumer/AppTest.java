@@ -24,7 +24,6 @@ import android.widget.Toast;
 
 import com.google.android.material.navigation.NavigationView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -43,6 +42,7 @@ import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.MainActivityDashboard;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
