@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My grievances: the list, a grievance's details and attachments, closing, feedback and uploads. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,14 +78,17 @@ public class MyGrievancesTest extends AppTest {
         list();
         waitFor(() -> "No data found".equals(lastToast()));
 
-        String none = register(), inProcess = register(), disposed = register(), closed = register();
+        String none = register(), inProcess = register(), disposed = register(), closed = register(),
+                disconnected = register();
         server.addRemark("agent", inProcess, Map.of("agtstatus", "In Process"));
+        server.addRemark("agent", disconnected, Map.of("agtstatus", "Call Disconnected"));
         server.addRemark("agent", disposed, Map.of("agtstatus", "Dispose off"));
         post("user-closer.php", "complainnumber", closed, "status", "closed", "remark", "Done", "consumerstatus", "Resolved");
         MyGrievancesActivity l = list();
         ListView lv = l.findViewById(R.id.listView_mygrievance);
         waitFor(() -> lv.getAdapter() != null);
-        Object[][] rows = {{closed, "Closed", R.color.colorclosed}, {disposed, "Disposed", R.color.colordisposed},
+        Object[][] rows = {{disconnected, "Call Disconnected", R.color.colordisconnected},
+                {closed, "Closed", R.color.colorclosed}, {disposed, "Disposed", R.color.colordisposed},
                 {inProcess, "In Process", R.color.colorinprocess}, {none, "Not Processed", R.color.colornotprocessed}};
         assertEquals(rows.length, lv.getAdapter().getCount());
         for (int i = 0; i < rows.length; i++) {
@@ -242,19 +246,20 @@ public class MyGrievancesTest extends AppTest {
         assertEquals(docket, text(u, R.id.txtVw_grievanceNumber));
         assertEquals("Asha Rao", text(u, R.id.txtVw_complaintName));
         assertEquals("Not Processed", text(u, R.id.txtVw_grievanceStatus));
-        byte[] pdf = "%PDF-1.4 receipt".getBytes();
-        String image = file("photo.png", png());
-        pick(u, R.id.linear_fileOne, "photo.png", 2000, image);
-        pick(u, R.id.linear_fileTwo, "scan.jpg", 2000, image);
-        pick(u, R.id.linear_fileThree, "receipt.pdf", pdf.length, file("receipt.pdf", pdf));
-        assertEquals("receipt.pdf", text(u, R.id.tv_file_three));
+        byte[] pdf = "%PDF-1.4 receipt".getBytes(), doc = "letter body".getBytes();
+        pick(u, R.id.linear_fileOne, "photo.png", 2000, file("photo.png", png()));
+        pick(u, R.id.linear_fileTwo, "receipt.pdf", pdf.length, file("receipt.pdf", pdf));
+        pick(u, R.id.linear_fileThree, "letter.doc", doc.length, file("letter.doc", doc));
+        assertEquals("letter.doc", text(u, R.id.tv_file_three));
         click(u, R.id.button_upload_all_docs);
         waitFor(() -> !server.grievance(docket).get("supportDoc3").isEmpty());
         assertEquals(docket + "_document1.png", server.grievance(docket).get("supportDoc1"));
-        assertEquals(docket + "_document2.jpg", server.grievance(docket).get("supportDoc2"));
-        assertArrayEquals(pdf, get(uid + "/" + docket + "_document3.pdf"));
         assertEquals((byte) 0xFF, get(uid + "/" + docket + "_document1.png")[0]); // images go as JPEG
-        waitFor(() -> "File Uploaded Successfully".equals(dialogText()));
+        assertArrayEquals(pdf, get(uid + "/" + docket + "_document2.pdf"));
+        assertArrayEquals(doc, get(uid + "/" + docket + "_document3.doc"));
+        // One dialog per file.
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.txt_view_alert_message) != null
+                && "File Uploaded Successfully".equals(text(d.getWindow().getDecorView(), R.id.txt_view_alert_message))).count() == 3);
     }
 
     @Test

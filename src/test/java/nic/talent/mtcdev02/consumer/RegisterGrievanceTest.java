@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,6 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Registering a grievance, a misleading advertisement and attached documents, from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,24 +162,28 @@ public class RegisterGrievanceTest extends AppTest {
         click(rg, R.id.linearlayout_slider_up);
         pick(rg, R.id.linear_fileOneRG, "photo.png", 2000, file("photo.png", png()));
         assertEquals("photo.png", text(rg, R.id.tv_file_OneRG));
-        pick(rg, R.id.linear_fileTwoRG, "receipt.JPG", 2000, file("receipt.JPG", png()));
         byte[] pdf = "%PDF-1.4 grievance bill".getBytes();
-        pick(rg, R.id.linear_fileThreeRG, "bill.pdf", pdf.length, file("bill.pdf", pdf));
-        assertEquals("bill.pdf", text(rg, R.id.tv_file_threeRG));
+        pick(rg, R.id.linear_fileTwoRG, "bill.pdf", pdf.length, file("bill.pdf", pdf));
+        pick(rg, R.id.linear_fileThreeRG, "receipt.JPG", 2000, file("receipt.JPG", png()));
+        assertEquals("receipt.JPG", text(rg, R.id.tv_file_threeRG));
         submit(rg);
         waitFor(() -> dialogText().startsWith("Your grievance is registered") && lastDialog().isShowing());
-        assertEquals("SUCCESS, File Uploaded Successfully", lastToast());
+        // One toast per file, and the docket alert once, after the last file.
+        assertEquals(3, shadowOf(rg.getApplication()).getShownToasts().stream().filter(t -> t.getView() != null
+                && "SUCCESS, File Uploaded Successfully".equals(text(t.getView(), R.id.custom_toast_message))).count());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> text(dialog.getWindow().getDecorView(), R.id.txt_view_alert_message).startsWith("Your grievance")).count());
         String docket = dialogText().replaceAll("\\D", "");
         JSONObject g = details(docket);
         assertEquals(docket + "_document1.png", g.getString("supportDoc1"));
-        assertEquals(docket + "_document2.JPG", g.getString("supportDoc2"));
-        assertEquals(docket + "_document3.pdf", g.getString("supportDoc3"));
+        assertEquals(docket + "_document2.pdf", g.getString("supportDoc2"));
+        assertEquals(docket + "_document3.JPG", g.getString("supportDoc3"));
         // Images go through Volley as the preview's JPEG bytes, the pdf through the upload service as the file.
-        for (String doc : new String[]{g.getString("supportDoc1"), g.getString("supportDoc2")}) {
+        for (String doc : new String[]{g.getString("supportDoc1"), g.getString("supportDoc3")}) {
             byte[] jpeg = get(uid + "/" + doc);
             assertTrue(jpeg.length > 2 && jpeg[0] == (byte) 0xFF && jpeg[1] == (byte) 0xD8);
         }
-        assertArrayEquals(pdf, get(uid + "/" + docket + "_document3.pdf"));
+        assertArrayEquals(pdf, get(uid + "/" + docket + "_document2.pdf"));
         lastDialog().findViewById(R.id.button_ok_Pass_alert).performClick();
         assertTrue(rg.isFinishing());
     }
@@ -202,6 +208,11 @@ public class RegisterGrievanceTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    private static String text(View v, int id) {
+        TextView t = v.findViewById(id);
+        return t == null ? "" : t.getText().toString();
+    }
 
     /** A signed-in user's dashboard. */
     private MainActivityDashboard dashboard() throws Exception {

@@ -114,7 +114,7 @@ public class CustomListAdapterMyGrievance extends BaseAdapter implements Filtera
         } else if (mDisplayedValues.get(position).getComplaint_status().equalsIgnoreCase("closed")) {
             holder.tv_complaint_status.setText("Closed");
             holder.tv_complaint_status.setBackgroundResource(R.color.colorclosed);
-        } else if (mDisplayedValues.get(position).getComplaint_status().equalsIgnoreCase("call disconected")) {
+        } else if (mDisplayedValues.get(position).getComplaint_status().equalsIgnoreCase("Call Disconnected")) {
             holder.tv_complaint_status.setText("Call Disconnected");
             holder.tv_complaint_status.setBackgroundResource(R.color.colordisconnected);
         }

@@ -3327,36 +3327,47 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
         pDialog.dismiss();
         CustomToastClass.mCustomToastMessage(RegisterGrievanceActivity.this,"SUCCESS, File Uploaded Successfully");
 
-        // A second file is still pending: upload it next, otherwise report success
-        if(!tv_file_twoRG.getText().toString().trim().equalsIgnoreCase("")){
-            // The first file's label and the shared document fields are switched to the second
-            // file, so that shared state now describes document2 rather than the file that just
-            // finished.
+        // documentNumber names the file that just finished: its label is cleared, and the next
+        // file still pending is uploaded next, otherwise success is reported
+        String finished = documentNumber;
+        if (finished.equalsIgnoreCase("document1")) {
             tv_file_OneRG.setText("");
-            // The document number tells the upload which of the two attachment slots this file
-            // fills.
-            documentNumber = "document2".trim();
-            real_path_doc_file = real_path_doc_file2;
-            displayNameFile = displayNameFile2;
+            // The document number tells the upload which of the attachment slots this file fills.
+            if (!tv_file_twoRG.getText().toString().trim().equalsIgnoreCase("")) {
+                documentNumber = "document2".trim();
+                real_path_doc_file = real_path_doc_file2;
+                displayNameFile = displayNameFile2;
+            }
+        } else if (finished.equalsIgnoreCase("document2")) {
+            tv_file_twoRG.setText("");
+            if (!tv_file_threeRG.getText().toString().trim().equalsIgnoreCase("")) {
+                documentNumber = "document3".trim();
+                real_path_doc_file = real_path_doc_file3;
+                displayNameFile = displayNameFile3;
+            }
+        } else {
+            tv_file_threeRG.setText("");
+        }
 
+        if(!documentNumber.equalsIgnoreCase(finished)){
         if (config.isNetworkConnected()) {
             pDialog.setMessage("Uploading...");
             pDialog.show();
-            // The choice of upload depends only on the second file's extension, compared without
+            // The choice of upload depends only on the next file's extension, compared without
             // regard to case. An extension in neither list starts no upload, even though the
             // progress dialog has already been shown.
-            String res_EXT = file_extention2;
+            String res_EXT = documentNumber.equalsIgnoreCase("document2") ? file_extention2 : file_extention3;
 
             if (res_EXT.equalsIgnoreCase(".jpg") || res_EXT.equalsIgnoreCase(".jpeg") || res_EXT.equalsIgnoreCase(".png")) {
-                SendRequesttoUploadImage2();
+                if (documentNumber.equalsIgnoreCase("document2")) {
+                    SendRequesttoUploadImage2();
+                } else {
+                    SendRequesttoUploadImage3();
+                }
             }
 
             if (res_EXT.equalsIgnoreCase(".pdf") || res_EXT.equalsIgnoreCase(".doc") || res_EXT.equalsIgnoreCase(".docx")) {
                 SendRequestToUploadPdfOrDoc();
-                // The label is cleared after starting the document upload. When that upload
-                // completes, the check above finds it empty and goes to the success alert instead
-                // of chaining again.
-                tv_file_twoRG.setText("");
             }
         } else{
             CustomToastClass.mCustomToastMessage(RegisterGrievanceActivity.this,"Connection failure, check Internet connectivity");

@@ -776,35 +776,51 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Upload service completion for a pdf or doc, whichever slot it came from. From here the chain
-     * can only move on to slot two, and only when label two still holds a name.
+     * Upload service completion for a pdf or doc. documentNumber names the slot that just
+     * finished: its label is cleared and the chain goes on to the next slot whose label holds a
+     * name, as the image uploads' own success handlers do.
      */
     @Override
     public void onCompleted(int serverResponseCode, byte[] serverResponseBody) {
         pDialog.dismiss();
         config.AlertSuccessWithOutFinishingActivity(UploadDocumentActivity.this, "Success", "File Uploaded Successfully");
 
-        if (!tv_file_two.getText().toString().trim().equalsIgnoreCase("")) {
+        String finished = documentNumber;
+        if (finished.equalsIgnoreCase("document1")) {
             tv_file_One.setText("");
-            documentNumber = "document2".trim();
-            real_path_doc_file = real_path_doc_file2;
-            displayNameFile = displayNameFile2;
+            if (!tv_file_two.getText().toString().trim().equalsIgnoreCase("")) {
+                documentNumber = "document2".trim();
+                real_path_doc_file = real_path_doc_file2;
+                displayNameFile = displayNameFile2;
+            }
+        } else if (finished.equalsIgnoreCase("document2")) {
+            tv_file_two.setText("");
+            if (!tv_file_three.getText().toString().trim().equalsIgnoreCase("")) {
+                documentNumber = "document3".trim();
+                real_path_doc_file = real_path_doc_file3;
+                displayNameFile = displayNameFile3;
+            }
+        } else {
+            tv_file_three.setText("");
+        }
+
+        if (!documentNumber.equalsIgnoreCase(finished)) {
+            String file_extention = documentNumber.equalsIgnoreCase("document2") ? file_extention2 : file_extention3;
 
             if (config.isNetworkConnected()) {
                 pDialog.setMessage("Uploading...");
                 pDialog.show();
 
-                if (file_extention2.equalsIgnoreCase(".jpg") || file_extention2.equalsIgnoreCase(".jpeg") || file_extention2.equalsIgnoreCase(".png")) {
-                    SendRequesttoUploadImage2();
+                if (file_extention.equalsIgnoreCase(".jpg") || file_extention.equalsIgnoreCase(".jpeg") || file_extention.equalsIgnoreCase(".png")) {
+                    if (documentNumber.equalsIgnoreCase("document2")) {
+                        SendRequesttoUploadImage2();
+                    } else {
+                        SendRequesttoUploadImage3();
+                    }
                 }
 
-                if (file_extention2.equalsIgnoreCase(".pdf") || file_extention2.equalsIgnoreCase(".doc") || file_extention2.equalsIgnoreCase(".docx")) {
+                if (file_extention.equalsIgnoreCase(".pdf") || file_extention.equalsIgnoreCase(".doc") || file_extention.equalsIgnoreCase(".docx")) {
                     SendRequestToUploadPdfOrDoc();
-                    // Slot two's label is cleared as soon as its pdf or doc upload starts. When
-                    // that upload completes, onCompleted runs again and finds the label empty, so
-                    // the chain stops there. If this line is removed, every completion would start
-                    // slot two again.
-                    tv_file_two.setText("");
                 }
             } else {
                 CustomToastClass.mCustomToastMessage(UploadDocumentActivity.this, "Connection failure, check Internet connectivity");
