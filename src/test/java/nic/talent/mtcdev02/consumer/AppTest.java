@@ -137,6 +137,10 @@ public abstract class AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
     protected static void type(Activity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);
     }

@@ -371,10 +371,6 @@ public class MyGrievancesTest extends AppTest {
         return lv.getAdapter().getView(i, null, lv);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static int colour(View v) {
         return ((ColorDrawable) v.getBackground()).getColor();
     }

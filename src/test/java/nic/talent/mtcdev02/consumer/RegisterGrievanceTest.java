@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -172,7 +171,8 @@ public class RegisterGrievanceTest extends AppTest {
         assertEquals(3, shadowOf(rg.getApplication()).getShownToasts().stream().filter(t -> t.getView() != null
                 && "SUCCESS, File Uploaded Successfully".equals(text(t.getView(), R.id.custom_toast_message))).count());
         assertEquals(1, ShadowDialog.getShownDialogs().stream()
-                .filter(dialog -> text(dialog.getWindow().getDecorView(), R.id.txt_view_alert_message).startsWith("Your grievance")).count());
+                .filter(dialog -> dialog.findViewById(R.id.txt_view_alert_message) != null
+                        && text(dialog.getWindow().getDecorView(), R.id.txt_view_alert_message).startsWith("Your grievance")).count());
         String docket = dialogText().replaceAll("\\D", "");
         JSONObject g = details(docket);
         assertEquals(docket + "_document1.png", g.getString("supportDoc1"));
@@ -208,11 +208,6 @@ public class RegisterGrievanceTest extends AppTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static String text(View v, int id) {
-        TextView t = v.findViewById(id);
-        return t == null ? "" : t.getText().toString();
-    }
 
     /** A signed-in user's dashboard. */
     private MainActivityDashboard dashboard() throws Exception {
