@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -68,6 +69,30 @@ public class AccountTest extends AppTest {
         lastDialog().findViewById(R.id.button_ok_Pass_alert).performClick();
         assertTrue(otp.isFinishing());
         assertEquals("200", post("login.php", "email", email, "pwd", sha("Pass@2016")).getString("StatusCode"));
+    }
+
+    @Test
+    public void signUpInHindiSendsTheChosenArea() throws Exception {
+        app.getSharedPreferences("PrefLanguage", 0).edit().putString("selected_lang", "hindi").commit();
+        String n = String.valueOf(System.nanoTime() % 100000000L);
+        String number = "96" + ("00000000" + n).substring(n.length()), email = "hindi" + n + "@example.com";
+        SignUpActivity up = start(SignUpActivity.class);
+        type(up, R.id.edtTxt_frstName, "Asha");
+        type(up, R.id.edtTxt_lastName, "Rao");
+        select(up, R.id.spinner_gndr, 2);
+        type(up, R.id.edtTxt_ContctNumber, number);
+        type(up, R.id.edtTxt_emailId, email);
+        type(up, R.id.edtTxt_password, "Pass@2016");
+        type(up, R.id.edtTxt_ConfirmPassword, "Pass@2016");
+        assertEquals("कृपया क्षेत्र चुनें", register(up));
+        select(up, R.id.spinner_area, 2);
+        tap(up, R.id.btn_registerNow);
+        waitFor(up::isFinishing);
+        post("otp-code.php", "number", number, "code", server.lastOtp(number));
+        String uid = post("login.php", "email", email, "pwd", sha("Pass@2016"))
+                .getJSONObject("StatusDescription").getString("uid");
+        assertEquals("ग्रामीण", post("user-profile-selectdata.php", "uid", uid).getJSONArray("data")
+                .getJSONObject(0).getString("region"));
     }
 
     @Test
@@ -184,6 +209,7 @@ public class AccountTest extends AppTest {
         post("user-profile-insertdata.php", "uid", uid, "userState", state.getString("stCode"),
                 "userCity", city.getString("cityCode"), "age", "25-40");
         MainActivityDashboard d = start(MainActivityDashboard.class);
+        long threads = volleyThreads();
         drawer(d, R.id.nav_register_grievance);
         ProfileActivity p = follow(d, ProfileActivity.class);
         Spinner cities = p.findViewById(R.id.spinner_city);
@@ -207,6 +233,20 @@ public class AccountTest extends AppTest {
         assertEquals("Meera", saved.getString("firstName"));
         assertEquals("12 MG Road", saved.getString("address"));
         assertEquals(city.getString("CityName"), saved.getString("ctname"));
+        assertEquals(threads, volleyThreads());
+    }
+
+    @Test
+    public void profileUpdateOfflineAsksForTheStateInsteadOfCrashing() throws Exception {
+        signIn(newUser());
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ProfileActivity p = start(ProfileActivity.class);
+        type(p, R.id.editText_frstName, "Asha");
+        type(p, R.id.editText_lastName, "Rao");
+        type(p, R.id.editText_alternateNumber, "9123456780");
+        type(p, R.id.editText_adress, "12 MG Road");
+        click(p, R.id.btn_update_Submit);
+        assertEquals("Please select State", snack(p));
     }
 
     @Test

@@ -84,6 +84,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Volley's live network threads: each request queue that is started and never stopped leaves four. */
+    protected static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
+    }
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).create();
         // As on a device, an activity that finishes in onCreate is neither started nor resumed.

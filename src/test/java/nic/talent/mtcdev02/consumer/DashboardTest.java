@@ -91,12 +91,15 @@ public class DashboardTest extends AppTest {
         click(lang, R.id.llHindi);
         click(lang, R.id.btnUpdate);
         assertTrue(lang.isFinishing());
+        assertEquals("hi", lang.getResources().getConfiguration().locale.getLanguage());
         assertEquals("hindi", app.getSharedPreferences("PrefLanguage", 0).getString("selected_lang", null));
         assertTrue(app.getSharedPreferences("user_pref", 0).getString("user_pref_value", "").contains("hindi"));
 
         MainActivityDashboard hindi = follow(lang, MainActivityDashboard.class);
         assertEquals("एनसीएच के बारे में", text(hindi, R.id.tv_about_nch));
         assertTrue(about(hindi).contains("एनसीएच भारत सरकार"));
+        assertEquals("text/html; charset=utf-8", shadowOf((android.webkit.WebView) hindi.findViewById(R.id.webVw_Content))
+                .getLastLoadData().mimeType);
         TrackComplaintActivity track = open(hindi, R.id.nav_track_grievance, TrackComplaintActivity.class);
         assertEquals("शिकायत स्थिति", text(track, R.id.tv_track_grievnce));
 

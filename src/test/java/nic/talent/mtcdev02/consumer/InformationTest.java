@@ -1,6 +1,7 @@
 package nic.talent.mtcdev02.consumer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.TrackComplaint.TrackCompl
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest extends AppTest {
@@ -49,6 +51,7 @@ public class InformationTest extends AppTest {
                 "agtremarkdate", "2024-02-01 10:00:00"));
 
         MainActivityDashboard d = start(MainActivityDashboard.class);
+        long threads = volleyThreads();
         TrackComplaintActivity track = open(d, R.id.nav_track_grievance, TrackComplaintActivity.class);
         type(track, R.id.editText_docketNumber, docket);
         type(track, R.id.editText_contactNumber, user[1]);
@@ -68,6 +71,7 @@ public class InformationTest extends AppTest {
         assertEquals("Consumer called", text(shown, R.id.tvtrac_agent_remark));
         assertEquals("2024-02-01 10:00:00", text(shown, R.id.tvtrac_agent_remark_date));
         assertEquals(View.VISIBLE, shown.findViewById(R.id.ll_agent_remark_details).getVisibility());
+        assertEquals(threads, volleyThreads());
     }
 
     @Test
@@ -99,6 +103,7 @@ public class InformationTest extends AppTest {
         Spinner sectors = faq.findViewById(R.id.spinner_faq);
         ListView list = faq.findViewById(R.id.listView_faq);
         waitFor(() -> list.getAdapter() != null);
+        long threads = volleyThreads();
         assertEquals(3, sectors.getAdapter().getCount());
         assertEquals("Banking", sectors.getSelectedItem().toString());
         assertEquals(2, list.getAdapter().getCount());
@@ -114,6 +119,7 @@ public class InformationTest extends AppTest {
         sectors.setSelection(1);
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("My bill is wrong. What should I do?", row(list, 0, android.R.id.text1));
+        assertEquals(threads, volleyThreads());
     }
 
     @Test
@@ -123,6 +129,7 @@ public class InformationTest extends AppTest {
         Spinner states = contacts.findViewById(R.id.spinner_select_state);
         ListView list = contacts.findViewById(R.id.listView_contactdetails);
         waitFor(() -> list.getAdapter() != null);
+        long threads = volleyThreads();
         assertEquals("Delhi", states.getSelectedItem().toString());
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("State Commission", row(list, 0, R.id.headerTitle));
@@ -139,12 +146,14 @@ public class InformationTest extends AppTest {
         waitFor(() -> row(list, 1, R.id.tv_phone_english).equals("1800-027-000"));
         assertEquals("District Forum", row(list, 2, R.id.headerTitle));
         assertEquals("District Forum, Mumbai", row(list, 3, R.id.tv_districtaddress));
+        assertEquals(threads, volleyThreads());
     }
 
     @Test
     public void importantLinksListInEnglishAndATapOpensTheLink() {
-        ImportantLinksActivity links = open(start(MainActivityDashboard.class), R.id.nav_important_links,
-                ImportantLinksActivity.class);
+        MainActivityDashboard d = start(MainActivityDashboard.class);
+        long threads = volleyThreads();
+        ImportantLinksActivity links = open(d, R.id.nav_important_links, ImportantLinksActivity.class);
         ListView list = links.findViewById(R.id.listView_impLinks);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(37, list.getAdapter().getCount());
@@ -158,18 +167,22 @@ public class InformationTest extends AppTest {
         Intent browse = shadowOf(links).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertEquals("https://www.bis.gov.in", browse.getDataString());
+        assertEquals(threads, volleyThreads());
     }
 
     @Test
     public void importantLinksComeInHindiWhenHindiIsChosen() {
         app.getSharedPreferences("PrefLanguage", 0).edit().putString("selected_lang", "hindi").commit();
-        ImportantLinksActivity links = open(start(MainActivityDashboard.class), R.id.nav_important_links,
-                ImportantLinksActivity.class);
+        MainActivityDashboard d = start(MainActivityDashboard.class);
+        long threads = volleyThreads();
+        ImportantLinksActivity links = open(d, R.id.nav_important_links, ImportantLinksActivity.class);
         ListView list = links.findViewById(R.id.listView_impLinks);
         waitFor(() -> list.getAdapter() != null);
         assertEquals("उपभोक्ता मामलों के विभाग", row(list, 0, R.id.headerTitle));
         assertEquals("उपभोक्ता मामले विभाग", row(list, 1, R.id.tv_depart_english));
         assertEquals("https://consumeraffairs.nic.in", row(list, 1, R.id.tv_website));
+        assertFalse(ShadowToast.showedToast("उपभोक्ता मामले विभाग"));
+        assertEquals(threads, volleyThreads());
     }
 
     @Test

@@ -2,6 +2,7 @@ package nic.talent.mtcdev02.consumer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.MyGrievances.ImageShowing
 import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.MyGrievances.MyGrievancesActivity;
 import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.MyGrievances.PDFPagerAdapter;
 import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.MyGrievances.PDFshowingActivity;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.MyGrievances.RemotePDFViewPager;
 import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.MyGrievances.SendFeedbackActivity;
 import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.UploadDocumentActivity;
 import org.json.JSONObject;
@@ -47,6 +49,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -77,6 +80,7 @@ public class MyGrievancesTest extends AppTest {
     public void drawerListsTheGrievancesWithStatusLabelsAndATapOpensTheFilteredRow() throws Exception {
         list();
         waitFor(() -> "No data found".equals(lastToast()));
+        long threads = volleyThreads();
 
         String none = register(), inProcess = register(), disposed = register(), closed = register(),
                 disconnected = register();
@@ -106,6 +110,54 @@ public class MyGrievancesTest extends AppTest {
         Intent opened = started(l, GrievanceDetailsActivity.class);
         assertEquals(inProcess, opened.getStringExtra("key_complaint_number"));
         assertEquals("14", opened.getStringExtra("key_sector_code"));
+        assertEquals(threads, volleyThreads());
+    }
+
+    @Test
+    public void anAttachmentNamedWithoutExtensionKeepsItsDetailsAndOpensNothing() throws Exception {
+        String docket = register();
+        attach(docket, "document1", "scan", new byte[]{1});
+        GrievanceDetailsActivity g = details(docket);
+        while (nextStarted(g) != null) ;
+        click(g, R.id.iv_trac_file_one_cd);
+        assertNull(nextStarted(g));
+    }
+
+    @Test
+    public void detailsOrPdfClosedBeforeTheirAnswersLeaveNoDialogShowing() throws Exception {
+        String docket = register();
+        attach(docket, "document2", "bill.pdf", "%PDF-1.4 bill".getBytes());
+        MyGrievancesActivity l = list();
+        waitFor(() -> ((ListView) l.findViewById(R.id.listView_mygrievance)).getAdapter() != null);
+        ((ListView) l.findViewById(R.id.listView_mygrievance)).performItemClick(row(l, R.id.listView_mygrievance, 0), 0, 0);
+        Robolectric.buildActivity(GrievanceDetailsActivity.class, started(l, GrievanceDetailsActivity.class)).create().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Robolectric.buildActivity(PDFshowingActivity.class, new Intent(app, PDFshowingActivity.class)
+                .putExtra("key__supportDoc", docket + "_document2.pdf").putExtra("key_userid", uid)).create().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void pdfScreenOpenedWithoutADocumentSaysItFailedAndCloses() {
+        MainActivityDashboard d = start(MainActivityDashboard.class);
+        PDFshowingActivity.open(d);
+        PDFshowingActivity p = follow(d, PDFshowingActivity.class);
+        waitFor(p::isFinishing);
+        assertEquals("Failed to get Response, try again later", lastToast());
+    }
+
+    @Test
+    public void pagerFromLayoutDownloadsItsUrl() throws Exception {
+        String docket = register();
+        byte[] pdf = "%PDF-1.4 bill".getBytes();
+        attach(docket, "document2", "bill.pdf", pdf);
+        String url = server.baseUrl() + "user/consmerdcs/" + uid + "/" + docket + "_document2.pdf";
+        new RemotePDFViewPager(app, Robolectric.buildAttributeSet().addAttribute(R.attr.pdfUrl, url).build());
+        File saved = new File(app.getCacheDir(), docket + "_document2.pdf");
+        waitFor(() -> saved.length() == pdf.length);
+        settle();
     }
 
     @Test
@@ -198,6 +250,9 @@ public class MyGrievancesTest extends AppTest {
         click(g, R.id.btn_close_docket);
         CloseDocketActivity c = follow(g, CloseDocketActivity.class);
         assertEquals(docket, text(c, R.id.txtVw_complaint_number_close));
+        type(c, R.id.edtTxt_grievance_remark, "Half the refund came");
+        click(c, R.id.button_close_docket);
+        assertEquals("Please select grievance status", snack(c));
         click(c, R.id.rad_PartiallyResolved);
         type(c, R.id.edtTxt_grievance_remark, "  ");
         click(c, R.id.button_close_docket);
@@ -290,6 +345,28 @@ public class MyGrievancesTest extends AppTest {
         assertEquals("letter.docx", text(u, R.id.tv_file_One));
         click(u, R.id.linear_fileThree);
         assertEquals("Select document two first", snack(u));
+        pick(u, R.id.linear_fileOne, "scan", 10, null);
+        assertEquals("Only jpg, jpeg, png, doc and pdf file format supported", lastToast());
+        assertEquals("", text(u, R.id.tv_file_One));
+        click(u, R.id.button_upload_all_docs);
+        assertEquals("Select atleast one document", snack(u));
+    }
+
+    @Test
+    public void aPdfUploadThatFindsNoServerSaysSo() throws Exception {
+        register();
+        MyGrievancesActivity l = list();
+        System.setProperty("nch.api.base", "http://127.0.0.1:9/");
+        try {
+            UploadDocumentActivity u = upload(l, 0);
+            byte[] pdf = "%PDF-1.4 receipt".getBytes();
+            pick(u, R.id.linear_fileOne, "receipt.pdf", pdf.length, file("receipt.pdf", pdf));
+            click(u, R.id.button_upload_all_docs);
+            waitFor(() -> "Failed to get Response, try again later".equals(lastToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("nch.api.base", server.baseUrl());
+        }
     }
 
     @Test
@@ -299,6 +376,7 @@ public class MyGrievancesTest extends AppTest {
         click(g, R.id.btn_close_docket);
         CloseDocketActivity c = follow(g, CloseDocketActivity.class);
         server.addRemark("agent", docket, Map.of("agtstatus", "Dispose off")); // disposed meanwhile: refused
+        click(c, R.id.rad_Not_resolved);
         type(c, R.id.edtTxt_grievance_remark, "Nothing came");
         click(c, R.id.button_close_docket);
         waitFor(() -> "Something went wrong, try again".equals(lastToast()));

@@ -40,13 +40,10 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.Network;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NoCache;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -75,6 +72,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 public class MainActivityDashboard extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,View.OnClickListener {
     DrawerLayout drawer;
@@ -235,8 +233,8 @@ public class MainActivityDashboard extends AppCompatActivity implements Navigati
             text += "NCH is a project of Department of Consumer Affairs Government of India, operates under the Centre for Consumer Studies at Indian Institute of Public Administration from the project recognizes the need of Consumers for a telephone helpline to deal with multitude of problems arising in their day to day dealings with business and service providers. NCH provides a National Toll Free No- 1800-11-4000. SMS can also be sent to +918130009809(charges apply) mentioning the name and city. A consumer can call to seek information, advice to guidance for his queries and complaints. NCH VISION a nation of awakened, empowered and responsible consumers and socially and legally responsible Corporations. NCH Mission To provide telephonic advice, information and guidance to empower indian consumers and persuade businesses to reorient their policy and management systems to address consumer concerns and grievances adopting world class standards.";
         }
         text += "</p></body></html>";
-        // The charset is passed so the Devanagari text is decoded as UTF-8.
-        webVw.loadData(text, "text/html", "utf-8");
+        // The charset is named in the MIME type so the Devanagari text is decoded as UTF-8.
+        webVw.loadData(text, "text/html; charset=utf-8", "utf-8");
 
         // The progress dialog is shown only when a request is actually made, so the offline path
         // never leaves a spinner open.
@@ -252,12 +250,9 @@ public class MainActivityDashboard extends AppCompatActivity implements Navigati
 
     private void makeRequestDashboard() {
 
-        Network network = new BasicNetwork(new HurlStack());
-        // A fresh queue is built on every call. NoCache means the counts are always fetched from
-        // the server and never served from disk. The queue must be started before anything is
-        // added.
-        RequestQueue requestQueue = new RequestQueue(new NoCache(), network);
-        requestQueue.start();
+        // The app-wide queue has no cache, so the counts are always fetched from the server and
+        // never served from disk.
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         final Map<String, String> params = new HashMap<String, String>();
         // The server reports a rejected key as StatusCode 802, which HandleResponseErrors turns
@@ -543,6 +538,7 @@ public class MainActivityDashboard extends AppCompatActivity implements Navigati
                 // The exit button is the only control wired in the dialog. It clears the session
                 // through SessionManager and then finishes this activity.
                 session.logoutUser();
+                _alertDialog.dismiss();
                 finish();
             }
         });

@@ -30,8 +30,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NoCache;
 
@@ -48,6 +46,7 @@ import nic.talent.mtcdev02.consumer.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 /**
  * Shows the FAQ sectors in a spinner and, for the chosen sector, its questions in a list. Tapping
@@ -180,12 +179,8 @@ public class FAQListActivity extends AppCompatActivity {
     private void makeRequestFAQDetails() {
         //Execute Service Request
         //Disable Cache
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        // Instantiate the RequestQueue with the cache and network.
-        final RequestQueue requestQueue = new RequestQueue(new NoCache(), network);
-        // Each call builds its own queue with NoCache, so every request goes to the server. The
-        // queue dispatches nothing until start() runs.
-        requestQueue.start();
+        final RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
+        // The app-wide queue has no cache, so every request goes to the server.
         //For Request Params
         Map<String, String> params = new HashMap<String, String>();
         params.put("authkey", "YOUR_AUTH_KEY");
@@ -261,10 +256,7 @@ public class FAQListActivity extends AppCompatActivity {
     private void makeRequestFAQ() {
         //Execute Service Request
         //Disable Cache
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        // Instantiate the RequestQueue with the cache and network.
-        final RequestQueue requestQueue = new RequestQueue(new NoCache(), network);
-        requestQueue.start();
+        final RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
         //For Request Params
         Map<String, String> params = new HashMap<String, String>();
         params.put("authkey", "YOUR_AUTH_KEY");

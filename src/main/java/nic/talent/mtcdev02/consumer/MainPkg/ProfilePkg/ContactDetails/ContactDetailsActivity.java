@@ -25,8 +25,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NoCache;
 
@@ -45,6 +43,7 @@ import nic.talent.mtcdev02.consumer.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 /**
  * Lists the states in a spinner and, for the chosen state, its commission contacts. The list is
@@ -136,12 +135,8 @@ public class ContactDetailsActivity extends AppCompatActivity {
     private void makeRequestStates() {
         //Execute Service Request
         //Disable Cache
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        // Instantiate the RequestQueue with the cache and network.
-        final RequestQueue requestQueue = new RequestQueue(new NoCache(), network);
-        // Each call builds its own queue with NoCache, so every request goes to the server. The
-        // queue dispatches nothing until start() runs.
-        requestQueue.start();
+        final RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
+        // The app-wide queue has no cache, so every request goes to the server.
         //For Request Params
         Map<String, String> params = new HashMap<String, String>();
         params.put("authkey", "YOUR_AUTH_KEY");
@@ -258,10 +253,7 @@ public class ContactDetailsActivity extends AppCompatActivity {
     private void makeRequestContactDetails() {
         //Execute Service Request
         //Disable Cache
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        // Instantiate the RequestQueue with the cache and network.
-        final RequestQueue requestQueue = new RequestQueue(new NoCache(), network);
-        requestQueue.start();
+        final RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
         //For Request Params
         Map<String, String> params = new HashMap<String, String>();
         params.put("authkey", "YOUR_AUTH_KEY");
@@ -282,6 +274,7 @@ public class ContactDetailsActivity extends AppCompatActivity {
                             if(response.getString("StatusCode").equalsIgnoreCase("200"))
                             {
                                 mDataListContactDetails = new ArrayList<>();
+                                flag = true;
                                 // The list mixes String headers with SetDataContactDetails rows.
                                 // "State Commission" is always the first item, even when the
                                 // response has no state-commission entries.
@@ -303,7 +296,7 @@ public class ContactDetailsActivity extends AppCompatActivity {
                                     {
                                         mDataListContactDetails.add("District Forum");
                                         // flag blocks a second header in this response. It is set
-                                        // back to true only in showResponseDataInListView.
+                                        // back to true when the next response starts its list.
                                         flag = false;
                                     }
                                     obj_setdataCdetails.setCommissionname(statesRespObj.getString("commissionname"));

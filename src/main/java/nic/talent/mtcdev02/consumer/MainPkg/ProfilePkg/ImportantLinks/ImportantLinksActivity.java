@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,8 +21,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NoCache;
 
@@ -40,6 +37,7 @@ import nic.talent.mtcdev02.consumer.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 /**
  * Lists links fetched from the server with section headers inserted between them. English or Hindi
@@ -143,14 +141,11 @@ public class ImportantLinksActivity extends AppCompatActivity {
 
 
     /**
-     * Builds a private queue with NoCache, so every call goes to the network. The queue is started
-     * before the request is added and is not stopped here.
+     * Uses the app-wide queue, which has no cache, so every call goes to the network.
      */
     private void makeRequestImportantLinks() {
 
-        BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(new NoCache() , basicNetwork);
-        requestQueue.start();
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> params = new HashMap<String, String>();
         // The key travels as a field of the JSON body, not as a header.
@@ -251,9 +246,7 @@ public class ImportantLinksActivity extends AppCompatActivity {
      */
     private void makeRequestImportantLinksHindi() {
 
-        BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(new NoCache() , basicNetwork);
-        requestQueue.start();
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("authkey", "YOUR_AUTH_KEY");
@@ -297,7 +290,6 @@ public class ImportantLinksActivity extends AppCompatActivity {
                             object.getString("DepartmentHindi");
                             // re-decode the text, received as ISO-8859-1, as UTF-8
                             String dept = new String(object.getString("DepartmentHindi").getBytes("ISO-8859-1"), "UTF-8");
-                            Toast.makeText(ImportantLinksActivity.this, dept,Toast.LENGTH_SHORT ).show();
                             obj_setdataILinks.setDeptEng(dept);
                             obj_setdataILinks.setWebsite(object.getString("Website"));
                             mDataListImpLinks.add(obj_setdataILinks);

@@ -138,7 +138,7 @@ public class ChangeLanguageActivity extends AppCompatActivity {
                     PrefUtils.setLanguage(l, ChangeLanguageActivity.this);
                     Log.e("Selected language", PrefUtils.getLanguage(ChangeLanguageActivity.this).languageType);
                     Configuration config = new Configuration();
-                    config.locale = Locale.FRENCH;
+                    config.locale = new Locale("hi");
                     getResources().updateConfiguration(config,getResources().getDisplayMetrics());
                     editor.putString("selected_lang", "hindi");
                     editor.commit();

@@ -20,15 +20,11 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.Network;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.NoCache;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
@@ -42,6 +38,7 @@ import nic.talent.mtcdev02.consumer.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 /**
  * Sends the entered contact to the forgot-password endpoint and, on success, opens OTP
@@ -156,11 +153,9 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
     }
 
     private void makeRequestForgotPassword() {
-        // A fresh queue with no cache is built and started on every submit. Repeated taps
-        // therefore send separate requests, and no reply is served from cache.
-        Network network = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(new NoCache(), network);
-        requestQueue.start();
+        // The app-wide queue has no cache. Repeated taps therefore send separate requests, and no
+        // reply is served from cache.
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         final Map<String, String> params = new HashMap<>();
         params.put("authkey", "YOUR_AUTH_KEY");

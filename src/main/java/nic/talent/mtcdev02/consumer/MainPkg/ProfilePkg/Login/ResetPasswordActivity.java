@@ -20,10 +20,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.NoCache;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
@@ -35,6 +32,7 @@ import nic.talent.mtcdev02.consumer.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 public class ResetPasswordActivity extends AppCompatActivity implements View.OnClickListener{
 
@@ -129,9 +127,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
     }
 
     private void makeRequestResetPassword(){
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(new NoCache(), network);
-        requestQueue.start();
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("authkey", "YOUR_AUTH_KEY");

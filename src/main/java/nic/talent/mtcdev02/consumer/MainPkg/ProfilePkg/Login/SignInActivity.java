@@ -25,10 +25,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.NoCache;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
@@ -42,6 +39,7 @@ import nic.talent.mtcdev02.consumer.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 public class SignInActivity extends AppCompatActivity implements View.OnClickListener{
 
@@ -191,9 +189,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void makeRequestSignIn(){
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(new NoCache(), network);
-        requestQueue.start();
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("authkey", "YOUR_AUTH_KEY");
@@ -255,6 +251,15 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
             }
         };
         requestQueue.add(jsonObjectRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A request still in flight then dismisses a dialog that is already gone.
+        if (pDialog != null) {
+            pDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void HandleResponseErrors(String _statusCode){

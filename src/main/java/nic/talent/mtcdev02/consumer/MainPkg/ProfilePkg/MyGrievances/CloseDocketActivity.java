@@ -26,8 +26,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NoCache;
 import com.google.android.material.snackbar.Snackbar;
@@ -41,6 +39,7 @@ import nic.talent.mtcdev02.consumer.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 /**
  * Screen where the consumer closes one grievance. The consumer picks a verdict and enters a
@@ -161,13 +160,10 @@ public class CloseDocketActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Builds and starts a fresh queue on every call. start() launches the dispatcher threads;
-     * without it the added request would never be sent. NoCache keeps no response on disk.
+     * Sends through the app-wide queue, which is already started and keeps no response on disk.
      */
     private void makeRequestCloseDocket() {
-        Network network = new BasicNetwork(new HurlStack());
-        final RequestQueue requestQueue = new RequestQueue(new NoCache(), network);
-        requestQueue.start();
+        final RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("authkey", "YOUR_AUTH_KEY");
         jsonParams.put("complainnumber", key_complainNumber);
@@ -236,7 +232,10 @@ public class CloseDocketActivity extends AppCompatActivity implements View.OnCli
                     str_remark = edtTxt_grievance_remark.getText().toString().trim();
                     // The remark is trimmed, so whitespace-only input counts as empty and no
                     // request is made.
-                    if (str_remark.equalsIgnoreCase("")) {
+                    if (inSelected == -1) {
+                        Snackbar.make(v, "Please select grievance status", Snackbar.LENGTH_LONG)
+                                .setAction("Action", null).show();
+                    } else if (str_remark.equalsIgnoreCase("")) {
                         Snackbar.make(v, "Please give remark", Snackbar.LENGTH_LONG)
                                 .setAction("Action", null).show();
                     } else {

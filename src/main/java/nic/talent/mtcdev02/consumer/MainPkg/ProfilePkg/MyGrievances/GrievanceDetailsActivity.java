@@ -1,6 +1,7 @@
 package nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.MyGrievances;
 
 import android.app.DownloadManager;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -30,13 +31,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationCompat;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.Network;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NoCache;
 
@@ -53,6 +51,7 @@ import nic.talent.mtcdev02.consumer.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 /**
  * Shows one grievance: the common complaint fields, one sector-specific panel, up to three
@@ -237,12 +236,15 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
             // if list is empty means all download have completed
             if (list.isEmpty()) {
 
-                NotificationCompat.Builder builder = new NotificationCompat.Builder(GrievanceDetailsActivity.this)
+                NotificationManager manager = (NotificationManager) getSystemService(GrievanceDetailsActivity.this.NOTIFICATION_SERVICE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    manager.createNotificationChannel(new NotificationChannel("downloads", "Downloads", NotificationManager.IMPORTANCE_DEFAULT));
+                }
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(GrievanceDetailsActivity.this, "downloads")
                         .setSmallIcon(R.drawable.nch_logo)
                         .setContentTitle("Downloaded")
                         .setContentText("File downloaded successfully");
 
-                NotificationManager manager = (NotificationManager) getSystemService(GrievanceDetailsActivity.this.NOTIFICATION_SERVICE);
                 // The fixed id 455 makes each completion replace the previous notification rather
                 // than add another.
                 manager.notify(455, builder.build());
@@ -422,11 +424,8 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
     private void makeRequestAgentRemarkCD() {
 
         //.....
-        Network network = new BasicNetwork(new HurlStack());
-        // Each call builds its own queue with NoCache, so every opening of this screen fetches
-        // fresh data and requests share nothing.
-        RequestQueue mRequestQueue = new RequestQueue(new NoCache(), network);
-        mRequestQueue.start();
+        // The app-wide queue has no cache, so every opening of this screen fetches fresh data.
+        RequestQueue mRequestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> jsonparams = new HashMap<>();
         // The body is the JSON form of jsonparams, sent with the authkey on every request. The
@@ -491,6 +490,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
                 return headers;
             }
         };
+        jsonObjectRequest.setTag(this);
         mRequestQueue.add(jsonObjectRequest);
     }
 
@@ -501,9 +501,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
     private void makeRequestDepartmentRemarkCD() {
 
         //.....
-        Network network = new BasicNetwork(new HurlStack());
-        RequestQueue mRequestQueue = new RequestQueue(new NoCache(), network);
-        mRequestQueue.start();
+        RequestQueue mRequestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> jsonparams = new HashMap<>();
         jsonparams.put("authkey", "YOUR_AUTH_KEY");
@@ -562,6 +560,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
                 return headers;
             }
         };
+        jsonObjectRequest.setTag(this);
         mRequestQueue.add(jsonObjectRequest);
     }
 
@@ -572,9 +571,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
     private void makeRequestCompanyRemarkCD() {
 
         //.....
-        Network network = new BasicNetwork(new HurlStack());
-        RequestQueue mRequestQueue = new RequestQueue(new NoCache(), network);
-        mRequestQueue.start();
+        RequestQueue mRequestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> jsonparams = new HashMap<>();
         jsonparams.put("authkey", "YOUR_AUTH_KEY");
@@ -633,6 +630,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
                 return headers;
             }
         };
+        jsonObjectRequest.setTag(this);
         mRequestQueue.add(jsonObjectRequest);
     }
 
@@ -643,9 +641,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
     private void makeRequestEditRemark() {
 
         //.....
-        Network network = new BasicNetwork(new HurlStack());
-        RequestQueue mRequestQueue = new RequestQueue(new NoCache(), network);
-        mRequestQueue.start();
+        RequestQueue mRequestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> jsonparams = new HashMap<>();
         jsonparams.put("authkey", "YOUR_AUTH_KEY");
@@ -706,6 +702,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
                 return headers;
             }
         };
+        jsonObjectRequest.setTag(this);
         mRequestQueue.add(jsonObjectRequest);
     }
 
@@ -756,9 +753,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
     private void makeRequestGrievanceDetailsCD() {
 
         //.....
-        Network network = new BasicNetwork(new HurlStack());
-        RequestQueue mRequestQueue = new RequestQueue(new NoCache(), network);
-        mRequestQueue.start();
+        RequestQueue mRequestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> jsonparams = new HashMap<>();
         jsonparams.put("authkey", "YOUR_AUTH_KEY");
@@ -928,6 +923,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
                 return headers;
             }
         };
+        jsonObjectRequest.setTag(this);
         mRequestQueue.add(jsonObjectRequest);
 
     }
@@ -1604,9 +1600,10 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
         // JSON null arrives from getString as the text "null", so both that and "" mean no
         // attachment; the icon and file1_extention then keep their defaults. The extension is
         // taken from the last dot: "bill.scan.PDF" gives ".PDF", which matches ".pdf" below
-        // because the test ignores case. Any other extension keeps the layout's icon.
+        // because the test ignores case. Any other extension, or a name with no dot (taken whole),
+        // keeps the layout's icon.
         if (!_supportDoc1.equalsIgnoreCase("null") && !_supportDoc1.equalsIgnoreCase("")) {
-            file1_extention = _supportDoc1.substring(_supportDoc1.lastIndexOf("."));
+            file1_extention = _supportDoc1.substring(Math.max(0, _supportDoc1.lastIndexOf(".")));
             if (file1_extention.equalsIgnoreCase(".png") || file1_extention.equalsIgnoreCase(".jpeg") || file1_extention.equalsIgnoreCase(".jpg")) {
                 iv_trac_file_one_cd.setImageResource(R.drawable.icon_png64);
             } else if (file1_extention.equalsIgnoreCase(".pdf")) {
@@ -1617,7 +1614,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
         }
         // Same rules as the first attachment, for the second slot and file2_extention.
         if (!_supportDoc2.equalsIgnoreCase("null") && !_supportDoc2.equalsIgnoreCase("")) {
-            file2_extention = _supportDoc2.substring(_supportDoc2.lastIndexOf("."));
+            file2_extention = _supportDoc2.substring(Math.max(0, _supportDoc2.lastIndexOf(".")));
             if (file2_extention.equalsIgnoreCase(".png") || file2_extention.equalsIgnoreCase(".jpeg") || file2_extention.equalsIgnoreCase(".jpg")) {
                 iv_trac_file_two_cd.setImageResource(R.drawable.icon_png64);
             } else if (file2_extention.equalsIgnoreCase(".pdf")) {
@@ -1628,7 +1625,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
         }
         // Same rules as the first attachment, for the third slot and file3_extention.
         if (!_supportDoc3.equalsIgnoreCase("null") && !_supportDoc3.equalsIgnoreCase("")) {
-            file3_extention = _supportDoc3.substring(_supportDoc3.lastIndexOf("."));
+            file3_extention = _supportDoc3.substring(Math.max(0, _supportDoc3.lastIndexOf(".")));
             if (file3_extention.equalsIgnoreCase(".png") || file3_extention.equalsIgnoreCase(".jpeg") || file3_extention.equalsIgnoreCase(".jpg")) {
                 iv_trac_file_three_cd.setImageResource(R.drawable.icon_png64);
             } else if (file3_extention.equalsIgnoreCase(".pdf")) {
@@ -1718,9 +1715,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
     private void makeRequestFeedbackShowOrNot() {
 
         //.....
-        Network network = new BasicNetwork(new HurlStack());
-        RequestQueue mRequestQueue = new RequestQueue(new NoCache(), network);
-        mRequestQueue.start();
+        RequestQueue mRequestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> jsonparams = new HashMap<>();
         jsonparams.put("authkey", "YOUR_AUTH_KEY");
@@ -1759,6 +1754,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
                 return headers;
             }
         };
+        jsonObjectRequest.setTag(this);
         mRequestQueue.add(jsonObjectRequest);
     }
 
@@ -1872,6 +1868,9 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
         // Pairs with registerReceiver in onCreate. A download that finishes after this is not
         // reported by this activity.
         unregisterReceiver(onComplete);
+        // Answers still on their way would show the dialog again on this closed screen.
+        VolleySingleton.getInstance(getBaseContext()).getRequestQueue().cancelAll(this);
+        pDialog.dismiss();
         // The adapter is closed once and nulled, so a repeated call skips it.
         if (adapter != null) {
             adapter.close();

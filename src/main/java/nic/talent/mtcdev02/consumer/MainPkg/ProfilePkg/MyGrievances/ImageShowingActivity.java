@@ -125,7 +125,6 @@ public class ImageShowingActivity extends AppCompatActivity {
 
             }
         });
-        wView.loadUrl(api_show_file);
 
     }
 

@@ -30,8 +30,6 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NoCache;
 import com.google.android.material.snackbar.Snackbar;
@@ -48,6 +46,7 @@ import nic.talent.mtcdev02.consumer.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 /**
  * Lists the user's complaint history from complaint-history.php. Rows can be filtered by the
@@ -172,14 +171,12 @@ public class MyGrievancesActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts uid and authkey as a JSON body on a queue of its own. With NoCache, every opening of
+     * Posts uid and authkey as a JSON body on the app-wide queue. With no cache, every opening of
      * the screen fetches fresh data from the server.
      */
     private void makeRequestMyGrievances() {
 
-        BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
-        com.android.volley.RequestQueue queue = new com.android.volley.RequestQueue(new NoCache(), basicNetwork);
-        queue.start();
+        com.android.volley.RequestQueue queue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", _uid);

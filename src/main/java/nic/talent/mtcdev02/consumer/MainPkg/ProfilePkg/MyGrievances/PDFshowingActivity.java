@@ -76,10 +76,10 @@ public class PDFshowingActivity extends AppCompatActivity implements DownloadFil
         root = (LinearLayout) findViewById(R.id.remote_pdf_root);
 
         bndl = getIntent().getExtras();
-        // Both extras are required. The bundle is read without a null check, and the key really is
-        // spelled with a double underscore.
-        _supportDoc = bndl.getString("key__supportDoc");
-        _userid = bndl.getString("key_userid");
+        // Both extras are expected; open() passes none, and then the download fails. The key
+        // really is spelled with a double underscore.
+        _supportDoc = getIntent().getStringExtra("key__supportDoc");
+        _userid = getIntent().getStringExtra("key_userid");
 
         pDialog = new ProgressDialog(PDFshowingActivity.this, R.style.MyCustomAlertDialogStyle);
         pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -103,10 +103,10 @@ public class PDFshowingActivity extends AppCompatActivity implements DownloadFil
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The adapter exists only after a successful download, so the dialog and the PDF are
-        // closed only in that case.
+        // The adapter exists only after a successful download, so the PDF is closed only in that
+        // case.
+        pDialog.dismiss();
         if (adapter != null) {
-            pDialog.dismiss();
             adapter.close();
         }
     }
@@ -121,6 +121,10 @@ public class PDFshowingActivity extends AppCompatActivity implements DownloadFil
 
     @Override
     public void onSuccess(String url, String destinationPath) {
+        // A download that ends after the screen closed opens nothing.
+        if (isDestroyed()) {
+            return;
+        }
         pDialog.dismiss();
         // The adapter opens the file by the name taken from the URL, the same name
         // RemotePDFViewPager saves it under in the cache directory. destinationPath is not used.
@@ -131,8 +135,9 @@ public class PDFshowingActivity extends AppCompatActivity implements DownloadFil
 
     @Override
     public void onFailure(Exception e) {
-        // On failure only the dialog closes, and the screen stays empty with no message.
         pDialog.dismiss();
+        CustomToastClass.mCustomToastMessage(PDFshowingActivity.this, "Failed to get Response, try again later");
+        finish();
     }
 
     @Override

@@ -43,7 +43,8 @@ public class RemotePDFViewPager extends ViewPager implements DownloadFile.Listen
     public RemotePDFViewPager(Context context, AttributeSet attr) {
         super(context, attr);
         this.context = context;
-        // A pager inflated from XML gets no listener, so listener stays null here.
+        // A pager inflated from XML has no caller to report to.
+        this.listener = new NullListener();
         init(attr);
     }
 

@@ -19,14 +19,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.Cache;
-import com.android.volley.Network;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NoCache;
 import com.google.android.material.snackbar.Snackbar;
@@ -40,6 +36,7 @@ import nic.talent.mtcdev02.consumer.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 /**
  * Screen for rating a resolved grievance and adding a remark. The complaint number comes from the
@@ -183,18 +180,11 @@ public class SendFeedbackActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Each send builds and starts its own queue with NoCache, so a POST response is never served
-     * from a cache.
+     * Each send goes through the app-wide queue, which has no cache, so a POST response is never
+     * served from a cache.
      */
     private void makeRequestSendFeedback() {
-        // Instantiate the cache
-        Cache cache = new NoCache();
-        // Set up the network to use HttpURLConnection as the HTTP client.
-        Network network = new BasicNetwork(new HurlStack());
-        // Instantiate the RequestQueue with the cache and network.
-        final RequestQueue requestQueue = new RequestQueue(cache, network);
-        // Start the queue
-        requestQueue.start();
+        final RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> params = new HashMap();
         params.put("authkey", "YOUR_AUTH_KEY");

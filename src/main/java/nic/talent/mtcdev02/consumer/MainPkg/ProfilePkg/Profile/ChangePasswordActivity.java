@@ -24,8 +24,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NoCache;
 import com.google.android.material.snackbar.Snackbar;
@@ -39,6 +37,7 @@ import nic.talent.mtcdev02.consumer.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 /**
  * Sends the user's current and new password, hashed by config.shaConverter, to the change-password
@@ -173,11 +172,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
     }
 
     private void makeRequestChangePassword() {
-        // Each call builds and starts its own queue with NoCache, so the POST is never answered
-        // from a cache.
-        BasicNetwork network=new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue=new RequestQueue(new NoCache(), network);
-        requestQueue.start();
+        // The app-wide queue has no cache, so the POST is never answered from a cache.
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         // Keys are the field names the endpoint reads. Only the hashes are sent, never the typed
         // passwords.

@@ -23,15 +23,11 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.Network;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.NoCache;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -49,6 +45,7 @@ import nic.talent.mtcdev02.consumer.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 /**
  * Shows the user's profile, loads the states and then the cities of the selected state, and posts
@@ -257,10 +254,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      * state and city loads.
      */
     private void makeRequestProfile() {
-        // A new queue with no cache is built for each call, so every request goes to the network.
-        Network network = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(new NoCache(), network);
-        requestQueue.start();
+        // The app-wide queue has no cache, so every request goes to the network.
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
         Map<String, String> map = new HashMap<String, String>();
         map.put("authkey", "YOUR_AUTH_KEY");
         map.put("uid", uid);
@@ -331,9 +326,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      * views, which hold the stored preference values, not the server response.
      */
     private void makeRequestProfileUpdate() {
-        Network network = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(new NoCache(), network);
-        requestQueue.start();
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
         Map<String, String> map = new HashMap<String, String>();
         map.put("authkey", "YOUR_AUTH_KEY");
         map.put("uid", uid);
@@ -360,7 +353,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                             resp_statusCode = jsonObject.getString("StatusCode");
                             if (resp_statusCode.equalsIgnoreCase("200")) {
                                 respose_Status = jsonObject.getString("Status");
-                                txtVw_Myprofile_fullname.setText(user_name);
+                                txtVw_Myprofile_fullname.setText(FirstName + " " + LastName);
                                 // Showing a dialog for an activity that is already finishing would
                                 // fail, so the success alert is skipped in that case.
                                 if (!isFinishing()) {
@@ -420,9 +413,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      * StatusCode is not checked here.
      */
     private void makeRequestStates() {
-        Network network = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(new NoCache(), network);
-        requestQueue.start();
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
         Map<String, String> map = new HashMap<String, String>();
         map.put("authkey", "YOUR_AUTH_KEY");
 
@@ -597,9 +588,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      * Requests the cities for StateId. As with states, only the "StatusDescription" array is read.
      */
     private void makeRequestCities() {
-        Network network = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(new NoCache(), network);
-        requestQueue.start();
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
         Map<String, String> map = new HashMap<String, String>();
         map.put("authkey", "YOUR_AUTH_KEY");
         map.put("StateId", StateId);
@@ -614,16 +603,15 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                         pDialog.dismiss();
                         try {
                             arrList_cityName = new ArrayList<>();
+                            mDataListCity = new ArrayList<>();
                             JSONArray jsonArray = jsonObject.getJSONArray("StatusDescription");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                 SetDataCity allCities = new SetDataCity();
                                 allCities.setStr_CityId(jsonObject1.getString("cityCode"));
                                 allCities.setStr_CityName(jsonObject1.getString("CityName"));
-                                // Entries build up across every state change and are never
-                                // cleared. getCityIdOnCityNameSelection returns the first entry
-                                // with a matching name, so a name seen under an earlier state
-                                // resolves to that earlier id.
+                                // The list holds only the latest state's cities, so
+                                // getCityIdOnCityNameSelection resolves a name within that state.
                                 mDataListCity.add(allCities);
                                 arrList_cityName.add(jsonObject1.getString("CityName"));
                             }
@@ -712,15 +700,16 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 age = spinner_age.getSelectedItem().toString().trim();
                 alternateNumber = editText_alternateNumber.getText().toString().trim();
                 userAddress = editText_adress.getText().toString().trim();
-                stateName = spinner_state.getSelectedItem().toString().trim();
-                cityName = spinner_city.getSelectedItem().toString().trim();
+                // Until their lists have loaded, the state and city spinners have no selection.
+                stateName = spinner_state.getSelectedItem() == null ? "" : spinner_state.getSelectedItem().toString().trim();
+                cityName = spinner_city.getSelectedItem() == null ? "" : spinner_city.getSelectedItem().toString().trim();
                 userPincode = editText_pincode.getText().toString().trim();
                 UserEmail = txtvw_Myprofile_email.getText().toString().trim();
                 UserMobNumber = txtvw_Myprofile_contact.getText().toString().trim();
                 userFullName = txtVw_Myprofile_fullname.getText().toString().trim();
 
                 // Only the first empty field is reported, in the order the form lists them. The
-                // spinner values cannot be empty while their adapters hold the fixed lists.
+                // fixed-list spinner values cannot be empty while their adapters hold those lists.
                 if (FirstName.equalsIgnoreCase("") || FirstName.isEmpty()) {
                     Snackbar.make(view, "Please fill First name", Snackbar.LENGTH_LONG)
                             .setAction("Action", null).show();

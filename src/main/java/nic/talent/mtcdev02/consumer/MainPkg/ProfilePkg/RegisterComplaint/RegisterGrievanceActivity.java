@@ -50,7 +50,6 @@ import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.CustomSpinnerAdapter;
 import android.util.Log;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Network;
 import com.android.volley.NetworkResponse;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
@@ -58,7 +57,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NoCache;
@@ -1250,12 +1248,8 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
 
     private void makeRequestRegisterGrievance() {
 
-        // HURLSTACK
-        Network network = new BasicNetwork(new HurlStack());
-        // A private queue with NoCache is built on every call, so replies to this POST are never
-        // served from a cache.
-        RequestQueue requestQueue = new RequestQueue(new NoCache(), network);
-        requestQueue.start();
+        // The app-wide queue has no cache, so replies to this POST are never served from a cache.
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         // The map becomes the JSON body field for field, so its keys must be the names the server
         // expects.
@@ -1457,8 +1451,7 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
                 return params;
             }
         };
-        // Images go through the shared Volley queue, unlike the private queue used to register the
-        // grievance.
+        // Images go through the shared Volley queue, as every request does.
         VolleySingleton.getInstance(getBaseContext()).addToRequestQueue(multipartRequest);
     }
 
@@ -1647,18 +1640,15 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
                 return params;
             }
         };
-        // Uploads go through the app-wide VolleySingleton queue, unlike the list requests, which
-        // each build their own queue.
+        // Uploads go through the app-wide VolleySingleton queue, as the list requests do.
         VolleySingleton.getInstance(getBaseContext()).addToRequestQueue(volleyMultipartRequest);
     }
 
     /*** NATURE OF COMPLAINT*/
     private void makeRequestNatureOfComplaint() {
-        // Each call builds and starts its own queue with NoCache, so lists are fetched fresh from
-        // the server every time rather than served from a response cache.
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        RequestQueue queue = new RequestQueue(new NoCache(), network);
-        queue.start();
+        // The app-wide queue has no cache, so lists are fetched fresh from the server every time
+        // rather than served from a response cache.
+        RequestQueue queue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
         // Send a JSON object to the server
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("authkey", "YOUR_AUTH_KEY");
@@ -1733,9 +1723,7 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
      */
     private void makeRequestCompany() {
 
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        RequestQueue queue = new RequestQueue(new NoCache(), network);
-        queue.start();
+        RequestQueue queue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
         // Send a JSON object to the server
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("authkey", "YOUR_AUTH_KEY");
@@ -1806,9 +1794,7 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
      */
     private void makeRequestCategory() {
 
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        RequestQueue queue = new RequestQueue(new NoCache(), network);
-        queue.start();
+        RequestQueue queue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
         // Send a JSON object to the server
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("authkey", "YOUR_AUTH_KEY");
@@ -1884,9 +1870,7 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
      */
 
     private void makeRequestCities() {
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        RequestQueue queue = new RequestQueue(new NoCache(), network);
-        queue.start();
+        RequestQueue queue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
         // Send a JSON object to the server
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("authkey", "YOUR_AUTH_KEY");
@@ -1951,9 +1935,7 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
      */
     private void makeRequestIndustry() {
 
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        RequestQueue queue = new RequestQueue(new NoCache(), network);
-        queue.start();
+        RequestQueue queue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
         // Send a JSON object to the server
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("authkey", "YOUR_AUTH_KEY");
@@ -2027,9 +2009,7 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
      * STATES
      */
     private void makeRequestStates() {
-        BasicNetwork network = new BasicNetwork(new HurlStack());
-        RequestQueue queue = new RequestQueue(new NoCache(), network);
-        queue.start();
+        RequestQueue queue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
         // Send a JSON object to the server
         Map<String, String> jsonParams = new HashMap<>();
         jsonParams.put("authkey", "YOUR_AUTH_KEY");

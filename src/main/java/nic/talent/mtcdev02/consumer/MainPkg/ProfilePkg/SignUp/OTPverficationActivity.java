@@ -20,10 +20,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.NoCache;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
@@ -37,6 +34,7 @@ import nic.talent.mtcdev02.consumer.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 /**
  * OTP screen shared by the sign-up and forgot-password flows. The "classFrom" extra selects the
@@ -122,6 +120,12 @@ public class OTPverficationActivity extends AppCompatActivity implements View.On
         tv_resend_otp.setEnabled(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer.cancel();
+        super.onDestroy();
+    }
+
     public void onCountDownTimerFinishEvent() {
         tv_resend_otp.setEnabled(true);
     }
@@ -185,11 +189,8 @@ public class OTPverficationActivity extends AppCompatActivity implements View.On
     }
 
     private void makeRequestforResendingOTP(){
-        // Each call builds and starts its own uncached queue; the request is added only after
-        // start().
-        BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(new NoCache(), basicNetwork);
-        requestQueue.start();
+        // The app-wide queue is uncached and already started.
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
         Map<String, String> params = new HashMap<String, String>();
         params.put("number", str_contact_num);
         params.put("authkey", "YOUR_AUTH_KEY");
@@ -233,9 +234,7 @@ public class OTPverficationActivity extends AppCompatActivity implements View.On
         requestQueue.add(jsonObjectRequest);
     }
     private void makeRequestforOtpVerification() {
-        BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(new NoCache(), basicNetwork);
-        requestQueue.start();
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
         Map<String, String> params = new HashMap<String, String>();
         params.put("number", str_contact_num);
         params.put("authkey", "YOUR_AUTH_KEY");

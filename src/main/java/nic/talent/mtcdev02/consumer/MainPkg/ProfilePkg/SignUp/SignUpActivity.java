@@ -31,10 +31,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.NoCache;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.UnsupportedEncodingException;
@@ -52,6 +49,7 @@ import nic.talent.mtcdev02.consumer.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 /**
  * The sign-up screen collects the form, checks email and number availability on focus loss, and
@@ -276,6 +274,13 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
             maleorfemale.add("महिला");
             maleorfemale.add("ट्रांसजेंडर");
             mCustomSpinner();
+
+            // For Select Area
+            area = new ArrayList<>();
+            area.add("क्षेत्र चुनें");
+            area.add("शहरी");
+            area.add("ग्रामीण");
+            mCustomAreaSpinner();
         }else {
             maleorfemale = new ArrayList<>();
             maleorfemale.add("Select Gender");
@@ -337,6 +342,9 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
                         edtTxt_lastName.setFocusable(true);
                     } else if (str_selected_item_spnr.toString().trim().equalsIgnoreCase("लिंग चुनें")) {
                         Snackbar.make(view, "कृपया लिंग चुनें", Snackbar.LENGTH_LONG)
+                                .setAction("Action", null).show();
+                    } else if (str_selected_item_area.toString().trim().equalsIgnoreCase("क्षेत्र चुनें")) {
+                        Snackbar.make(view, "कृपया क्षेत्र चुनें", Snackbar.LENGTH_LONG)
                                 .setAction("Action", null).show();
                     } else if (str_contact_number.equals("")) {
                         Snackbar.make(view, "कृपया संपर्क संख्या भरें", Snackbar.LENGTH_LONG)
@@ -495,11 +503,8 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
      * already be showing, because both callbacks dismiss it.
      */
     private void makeRequestSignUp() {
-            // Each call builds and starts its own queue with no cache, so every response comes
-            // from the server.
-            Network network = new BasicNetwork(new HurlStack());
-            RequestQueue queue = new RequestQueue(new NoCache(), network);
-            queue.start();
+            // The app-wide queue has no cache, so every response comes from the server.
+            RequestQueue queue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
             // Every value is sent as a string, and gender and region carry the visible spinner
             // text rather than an index.
@@ -593,9 +598,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
      * This posts only the number and hands the result to ValidateContactNumber.
      */
     private void makeRequestCheckContactNumberAvailability() {
-            Network network = new BasicNetwork(new HurlStack());
-            RequestQueue queue = new RequestQueue(new NoCache(), network);
-            queue.start();
+            RequestQueue queue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
             Map<String, String> postdataMap = new HashMap<String, String>();
             postdataMap.put("authkey", "YOUR_AUTH_KEY");
@@ -668,9 +671,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
      * This posts only the email and hands the result to ValidateEmailId.
      */
     private void makeRequestCheckEmailAvailability() {
-        Network network = new BasicNetwork(new HurlStack());
-        RequestQueue queue = new RequestQueue(new NoCache(), network);
-        queue.start();
+        RequestQueue queue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> postdataMap = new HashMap<String, String>();
         postdataMap.put("authkey", "YOUR_AUTH_KEY");

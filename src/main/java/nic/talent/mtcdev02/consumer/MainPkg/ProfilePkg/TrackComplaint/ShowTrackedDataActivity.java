@@ -23,8 +23,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.NoCache;
 
@@ -38,6 +36,7 @@ import nic.talent.mtcdev02.consumer.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 /**
  * Shows one tracked complaint. The basic details come from the intent extras, while the company,
@@ -161,7 +160,7 @@ public class ShowTrackedDataActivity extends AppCompatActivity {
 
             // Get Company Details
             pDialog.setMessage("Processing...");
-            // The three requests run concurrently on separate queues, so their responses can
+            // The three requests run concurrently on the app-wide queue, so their responses can
             // arrive in any order. The single dialog is hidden by whichever listener runs first.
             // Calling show() on a dialog that is already showing changes nothing.
             pDialog.show();
@@ -189,11 +188,9 @@ public class ShowTrackedDataActivity extends AppCompatActivity {
      */
     private void makeRequestDepartmentRemark() {
 
-        // Each call builds and starts its own queue with NoCache. Every opening of the screen
-        // therefore fetches fresh remarks, and nothing is cached between requests.
-        BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(new NoCache(), basicNetwork);
-        requestQueue.start();
+        // The app-wide queue has no cache. Every opening of the screen therefore fetches fresh
+        // remarks, and nothing is cached between requests.
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> postParameters = new HashMap<>();
         postParameters.put("authkey", AUTH_KEY);
@@ -272,9 +269,7 @@ public class ShowTrackedDataActivity extends AppCompatActivity {
      */
     private void makeRequestAgentRemark() {
 
-        BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(new NoCache(), basicNetwork);
-        requestQueue.start();
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> postParameters = new HashMap<>();
         postParameters.put("authkey", AUTH_KEY);
@@ -338,9 +333,7 @@ public class ShowTrackedDataActivity extends AppCompatActivity {
      */
     private void makeRequestCompanyRemark() {
 
-        BasicNetwork basicNetwork = new BasicNetwork(new HurlStack());
-        RequestQueue requestQueue = new RequestQueue(new NoCache(), basicNetwork);
-        requestQueue.start();
+        RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         Map<String, String> postParameters = new HashMap<>();
         postParameters.put("authkey", AUTH_KEY);

@@ -25,17 +25,11 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.Cache;
-import com.android.volley.Network;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.HttpStack;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.NoCache;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
@@ -48,6 +42,7 @@ import nic.talent.mtcdev02.consumer.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.UploadDocument.VolleySingleton;
 
 /**
  * Screen where the user enters a docket number and a contact number, posts them to the
@@ -211,18 +206,11 @@ public class TrackComplaintActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Builds a new uncached queue on each submit, so a tracking result is always fetched from the
+     * Uses the app-wide queue, which has no cache, so a tracking result is always fetched from the
      * server rather than served from a cache.
      */
     private void makeRequestTrackComplaint() {
-        HttpStack httpStack = new HurlStack();
-        Network network = new BasicNetwork(httpStack);
-        Cache noCache = new NoCache();
-        RequestQueue queue = new RequestQueue(noCache, network);
-
-        // The queue is started before the request is added. A request added to an unstarted queue
-        // would wait without being dispatched.
-        queue.start();
+        RequestQueue queue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
         JSONObject jsonBody;
         // Keys must match the server's expected field names. The contact number is sent under

@@ -592,6 +592,8 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
                 // built from the whole Uri string, not from a file system path.
                 String filePath = selectedFileUri.toString();
                 myFile1 = new File(filePath);
+                // A new pick replaces the slot's earlier one, even when it is refused.
+                tv_file_One.setText("");
 
                 if (filePath.startsWith("content://")) {
                     try {
@@ -606,8 +608,8 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
 
                             // The extension keeps its dot and comes from the last one in the name.
                             // For example, "scan.final.PDF" gives ".PDF", and the comparisons
-                            // below ignore case.
-                            file_extention1 = displayNameFile1.substring(displayNameFile1.lastIndexOf("."));
+                            // below ignore case. A name with no dot is taken whole and refused.
+                            file_extention1 = displayNameFile1.substring(Math.max(0, displayNameFile1.lastIndexOf(".")));
 
                             if (file_extention1.equalsIgnoreCase(".jpg") || file_extention1.equalsIgnoreCase(".jpeg") || file_extention1.equalsIgnoreCase(".png")
                                     || file_extention1.equalsIgnoreCase(".doc") || file_extention1.equalsIgnoreCase(".docx") || file_extention1.equalsIgnoreCase(".pdf")) {
@@ -651,6 +653,8 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
                 Uri selectedFileUri = data.getData();
                 String filePath = selectedFileUri.toString();
                 myFile2 = new File(filePath);
+                // A new pick replaces the slot's earlier one, even when it is refused.
+                tv_file_two.setText("");
 
                 if (filePath.startsWith("content://")) {
                     try {
@@ -660,7 +664,7 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
                             file1size_Byte = cursor.getInt(cursor.getColumnIndex(OpenableColumns.SIZE));
                             file1size_MB = (file1size_Byte / (1024 * 1024));
 
-                            file_extention2 = displayNameFile2.substring(displayNameFile2.lastIndexOf("."));
+                            file_extention2 = displayNameFile2.substring(Math.max(0, displayNameFile2.lastIndexOf(".")));
 
                             if (file_extention2.equalsIgnoreCase(".jpg") || file_extention2.equalsIgnoreCase(".jpeg") || file_extention2.equalsIgnoreCase(".png")
                                     || file_extention2.equalsIgnoreCase(".doc") || file_extention2.equalsIgnoreCase(".docx") || file_extention2.equalsIgnoreCase(".pdf")) {
@@ -698,6 +702,8 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
                 Uri selectedFileUri = data.getData();
                 String filePath = selectedFileUri.toString();
                 myFile3 = new File(filePath);
+                // A new pick replaces the slot's earlier one, even when it is refused.
+                tv_file_three.setText("");
 
                 if (filePath.startsWith("content://")) {
                     try {
@@ -707,7 +713,7 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
                             file1size_Byte = cursor.getInt(cursor.getColumnIndex(OpenableColumns.SIZE));
                             file1size_MB = (file1size_Byte / (1024 * 1024));
 
-                            file_extention3 = displayNameFile3.substring(displayNameFile3.lastIndexOf("."));
+                            file_extention3 = displayNameFile3.substring(Math.max(0, displayNameFile3.lastIndexOf(".")));
 
                             if (file_extention3.equalsIgnoreCase(".jpg") || file_extention3.equalsIgnoreCase(".jpeg") || file_extention3.equalsIgnoreCase(".png")
                                     || file_extention3.equalsIgnoreCase(".doc") || file_extention3.equalsIgnoreCase(".docx") || file_extention3.equalsIgnoreCase(".pdf")) {
@@ -757,8 +763,8 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Progress, error and cancel events are left empty; only onCompleted acts on upload service
-     * events.
+     * Progress and cancel events are left empty. An error closes the dialog and says so, and
+     * onCompleted goes on with the next slot.
      */
     @Override
     public void onProgress(int progress) {
@@ -772,7 +778,8 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onError(Exception exception) {
-
+        pDialog.dismiss();
+        CustomToastClass.mCustomToastMessage(UploadDocumentActivity.this, "Failed to get Response, try again later");
     }
 
     /**

@@ -9,7 +9,7 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
 
 /**
- * One request queue for the whole app, used by the image uploads.
+ * One request queue for the whole app, so no screen or request leaves dispatcher threads behind.
  */
 public class VolleySingleton {
 
@@ -26,6 +26,10 @@ public class VolleySingleton {
             mInstance = new VolleySingleton();
         }
         return mInstance;
+    }
+
+    public RequestQueue getRequestQueue() {
+        return mRequestQueue;
     }
 
     public <T> void addToRequestQueue(Request<T> req) {
