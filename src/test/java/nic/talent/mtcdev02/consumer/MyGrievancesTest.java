@@ -353,12 +353,16 @@ public class MyGrievancesTest extends AppTest {
     }
 
     @Test
-    public void aPdfUploadThatFindsNoServerSaysSo() throws Exception {
+    public void uploadsThatFindNoServerSaySo() throws Exception {
         register();
         MyGrievancesActivity l = list();
         System.setProperty("nch.api.base", "http://127.0.0.1:9/");
         try {
             UploadDocumentActivity u = upload(l, 0);
+            pick(u, R.id.linear_fileOne, "photo.png", 2000, file("photo.png", png()));
+            click(u, R.id.button_upload_all_docs);
+            waitFor(() -> "NetworkError".equals(lastToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             byte[] pdf = "%PDF-1.4 receipt".getBytes();
             pick(u, R.id.linear_fileOne, "receipt.pdf", pdf.length, file("receipt.pdf", pdf));
             click(u, R.id.button_upload_all_docs);

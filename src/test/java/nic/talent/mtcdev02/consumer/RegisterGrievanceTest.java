@@ -37,8 +37,12 @@ public class RegisterGrievanceTest extends AppTest {
         RegisterGrievanceActivity rg = open(d, R.id.nav_lodge_grievance, RegisterGrievanceActivity.class);
         assertEquals("Register Grievance", text(rg, R.id.txtVw_griv_status));
         assertEquals(List.of("Complaint", "Query"), items(rg, R.id.spinner_complaint_type));
-        choose(rg, R.id.spinner_grievance_state, "Delhi");
-        choose(rg, R.id.spinner_grievance_purchase_city, "New Delhi");
+        // Aurangabad is a city of both states: the one of the state chosen last is sent.
+        choose(rg, R.id.spinner_grievance_state, "Maharashtra");
+        waitFor(() -> items(rg, R.id.spinner_grievance_purchase_city).contains("Aurangabad"));
+        choose(rg, R.id.spinner_grievance_state, "Bihar");
+        waitFor(() -> items(rg, R.id.spinner_grievance_purchase_city).contains("Patna"));
+        choose(rg, R.id.spinner_grievance_purchase_city, "Aurangabad");
         choose(rg, R.id.spinner_grievance_industry, "E-Commerce");
         assertEquals(View.VISIBLE, rg.findViewById(R.id.ll_e_commerce).getVisibility());
         choose(rg, R.id.spinner_grievance_category, "Online Shopping");
@@ -62,6 +66,7 @@ public class RegisterGrievanceTest extends AppTest {
         waitFor(() -> dialogText().startsWith("Your grievance is registered, docket number "));
         String docket = dialogText().replaceAll("\\D", "");
         JSONObject g = details(docket);
+        assertEquals("Aurangabad", g.getString("pcityname"));
         assertEquals("OD-1001", g.getString("ordernumber"));
         assertEquals("12999", g.getString("paidamount"));
         assertEquals("Complaint", g.getString("ctype"));
@@ -136,8 +141,9 @@ public class RegisterGrievanceTest extends AppTest {
         choose(rg, R.id.spinner_grievance_company, first("company.php", "companyShortname", "indusId", "45", "category", "117"));
         choose(rg, R.id.spinner_nature_of_complaint, first("fop-category.php", "fopHeadline", "indusId", "45", "category", "117"));
         type(rg, R.id.edtTxt_complaintDetails, "The sale price was never offered");
-        assertEquals("Please enter address", submit(rg));
+        assertEquals("Please select Grievance Type", submit(rg));
         ((RadioButton) ((ViewGroup) rg.findViewById(R.id.radioGroup1_G_type)).getChildAt(1)).setChecked(true);
+        assertEquals("Please enter address", submit(rg));
         ((Spinner) rg.findViewById(R.id.spinner_advertisementt)).setSelection(2);
         type(rg, R.id.edit_text_addresss, "MG Road, Bengaluru");
         submit(rg);
@@ -203,6 +209,9 @@ public class RegisterGrievanceTest extends AppTest {
         pick(rg, R.id.linear_fileOneRG, "cloud.pdf", 100, null);
         assertEquals("cloud.pdf", text(rg, R.id.tv_file_OneRG));
         assertEquals("Select document two first", snackAfter(rg, R.id.linear_fileThreeRG));
+        pick(rg, R.id.linear_fileOneRG, "notes.txt", 10, null);
+        assertEquals("", text(rg, R.id.tv_file_OneRG));
+        pick(rg, R.id.linear_fileOneRG, "cloud.pdf", 100, null);
         submit(rg);
         waitFor(() -> "Please move your document to internal storage and retry".equals(lastToast()));
     }

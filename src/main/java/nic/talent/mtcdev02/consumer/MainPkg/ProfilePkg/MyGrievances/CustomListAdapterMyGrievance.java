@@ -101,7 +101,8 @@ public class CustomListAdapterMyGrievance extends BaseAdapter implements Filtera
         holder.tv_grievanceDate.setText(strDate);
 
         // Empty text or the literal text "null" shows as Not Processed; known statuses match
-        // ignoring case and get their own label and colour, any other value stays as received.
+        // ignoring case and get their own label and colour, any other value stays as received,
+        // with no colour (a recycled row drops its earlier one).
         if (holder.tv_complaint_status.getText().equals("") || holder.tv_complaint_status.getText().toString().equalsIgnoreCase("null")) {
             holder.tv_complaint_status.setText("Not Processed");
             holder.tv_complaint_status.setBackgroundResource(R.color.colornotprocessed);
@@ -117,6 +118,8 @@ public class CustomListAdapterMyGrievance extends BaseAdapter implements Filtera
         } else if (mDisplayedValues.get(position).getComplaint_status().equalsIgnoreCase("Call Disconnected")) {
             holder.tv_complaint_status.setText("Call Disconnected");
             holder.tv_complaint_status.setBackgroundResource(R.color.colordisconnected);
+        } else {
+            holder.tv_complaint_status.setBackgroundResource(0);
         }
 
         // The listener is replaced on each bind so a recycled row acts for its new position;

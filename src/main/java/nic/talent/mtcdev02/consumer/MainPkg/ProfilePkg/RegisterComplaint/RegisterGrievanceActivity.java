@@ -57,9 +57,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.NoCache;
 import java.util.HashMap;
 import java.util.UUID;
 import net.gotev.uploadservice.MultipartUploadRequest;
@@ -88,7 +86,7 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
         View.OnClickListener, SingleUploadBroadcastReceiver.Delegate {
 
     private Animation animSlideDown, animSlideUp;
-    private String str_Addresss, str_selected_spnr_EMI_mode_nbfc_loans;
+    private String str_Addresss, str_selected_spnr_EMI_mode_nbfc_loans = "";
     private LinearLayout linearlayout_show_qus, linearLayout_down;
     private TextView txtVw_griv_status;
     private Button btn_register_greivance;
@@ -971,7 +969,7 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 str_selected_spnr_city = parent.getItemAtPosition(position).toString();
                 // As with states, the city id is looked up by the displayed name, so city names
-                // need to be unique.
+                // need to be unique within the state.
                 str_city_id = getCityIdOnCityNameSelection(str_selected_spnr_city);
 
                 //Check For Set "Select Industry" As Selectable Item
@@ -1371,9 +1369,9 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
                     JSONObject result = new JSONObject(resultResponse);
                     String statusCode = result.getString("statusCode");
                     String message = result.getString("StatusData");
-                    // Any reply that parses as JSON with both keys counts as success; statusCode
-                    // itself is not checked.
-                    CustomToastClass.mCustomToastMessage(RegisterGrievanceActivity.this, "SUCCESS, File Uploaded Successfully");
+                    // A refused file is reported with the server's message; the chain goes on with
+                    // the next file either way.
+                    CustomToastClass.mCustomToastMessage(RegisterGrievanceActivity.this, statusCode.equals("200") ? "SUCCESS, File Uploaded Successfully" : message);
                     // hide file name
                     tv_file_OneRG.setText("");
                     // check and upload the second file
@@ -1412,13 +1410,12 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
             public void onErrorResponse(VolleyError error) {
                 NetworkResponse networkResponse = error.networkResponse;
                 pDialog.dismiss();
-                // With no server reply, as on a timeout or lost connection, only the dialog is
-                // closed. A toast appears only when the server answered with an error body.
+                // With no server reply, as on a timeout or lost connection, the toast names it.
                 if (networkResponse == null) {
                     if (error.getClass().equals(TimeoutError.class)) {
-
+                        CustomToastClass.mCustomToastMessage(RegisterGrievanceActivity.this, "Request timeout");
                     } else if (error.getClass().equals(NoConnectionError.class)) {
-
+                        CustomToastClass.mCustomToastMessage(RegisterGrievanceActivity.this, "NetworkError");
                     }
                 } else {
                     String errorResult = new String(networkResponse.data);
@@ -1469,7 +1466,7 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
                     JSONObject result = new JSONObject(resultResponse);
                     String statusCode = result.getString("statusCode");
                     String message = result.getString("StatusData");
-                    CustomToastClass.mCustomToastMessage(RegisterGrievanceActivity.this, "SUCCESS, File Uploaded Successfully");
+                    CustomToastClass.mCustomToastMessage(RegisterGrievanceActivity.this, statusCode.equals("200") ? "SUCCESS, File Uploaded Successfully" : message);
                     // hide file name
                     tv_file_twoRG.setText("");
                     // check and upload the third file
@@ -1509,9 +1506,9 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
                 pDialog.dismiss();
                 if (networkResponse == null) {
                     if (error.getClass().equals(TimeoutError.class)) {
-
+                        CustomToastClass.mCustomToastMessage(RegisterGrievanceActivity.this, "Request timeout");
                     } else if (error.getClass().equals(NoConnectionError.class)) {
-
+                        CustomToastClass.mCustomToastMessage(RegisterGrievanceActivity.this, "NetworkError");
                     }
                 } else {
                     String errorResult = new String(networkResponse.data);
@@ -1558,12 +1555,11 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
                         pDialog.dismiss();
                         try {
                             JSONObject result = new JSONObject(resultResponse);
-                            // Both keys must be present for the upload to count as successful
-                            result.getString("statusCode");
-                            result.getString("StatusData");
+                            // Both keys must be present, and statusCode 200, for the upload to
+                            // count as successful.
                             CustomToastClass.mCustomToastMessage(
                                     RegisterGrievanceActivity.this,
-                                    "SUCCESS, File Uploaded Successfully");
+                                    result.getString("statusCode").equals("200") ? "SUCCESS, File Uploaded Successfully" : result.getString("StatusData"));
                             // Clears the shown file name only after the server confirmed the
                             // upload, so a failed upload leaves it visible.
                             tv_file_threeRG.setText("");
@@ -1595,11 +1591,10 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
                     } else if (error.getClass().equals(NoConnectionError.class)) {
                         errorMessage = "NetworkError";
                     }
-                } else {
-                    CustomToastClass.mCustomToastMessage(
-                            RegisterGrievanceActivity.this,
-                            errorMessage);
                 }
+                CustomToastClass.mCustomToastMessage(
+                        RegisterGrievanceActivity.this,
+                        errorMessage);
             }
         }) {
             @Override
@@ -1747,6 +1742,7 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
                             if (result.equalsIgnoreCase("200")) {
 
                                 arrList_companyName = new ArrayList<String>();
+                                mDataListCompany = new ArrayList<>();
                                 // Index 0 of each spinner list is a prompt. Server entries start
                                 // at position 1, one position after their index in the matching
                                 // mDataList for a single fetch.
@@ -1812,6 +1808,7 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
                             if (result.equalsIgnoreCase("200")) {
 
                                 arrList_categoryName = new ArrayList<String>();
+                                mDataListCategory = new ArrayList<>();
                                 arrList_categoryName.add("Select Category");
                                 JSONArray jsonArray = response.getJSONArray("StatusDescription");
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -1890,6 +1887,7 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
                             // StatusDescription array fills the spinner. A missing array goes to
                             // the catch and shows the error toast.
                             arrList_cityName = new ArrayList<String>();
+                            mDataListCity = new ArrayList<>();
                             arrList_cityName.add("Select City");
                             JSONArray jsonArray = response.getJSONArray("StatusDescription");
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -2199,6 +2197,8 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
                     String uriString = uri.toString();
 
                      myFile1 = new File(uriString);
+                    // A new pick replaces the slot's earlier one, even when it is refused.
+                    tv_file_OneRG.setText("");
 
                     if (uriString.startsWith("content://")) {
                         try {
@@ -2206,8 +2206,8 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
                             if (cursor != null && cursor.moveToFirst()) {
 
                                 // The display name is stored before the checks, so after a
-                                // rejected pick it holds the rejected name while the on-screen
-                                // text keeps the last accepted one.
+                                // rejected pick it holds the rejected name, and the on-screen
+                                // text is empty.
                                 displayNameFile1 = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
 
                                 file1size_Byte = cursor.getInt(cursor.getColumnIndex(OpenableColumns.SIZE));
@@ -2271,6 +2271,8 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
                     String uriString = uri.toString();
 
                      myFile2 = new File(uriString);
+                    // A new pick replaces the slot's earlier one, even when it is refused.
+                    tv_file_twoRG.setText("");
 
                     if (uriString.startsWith("content://")) {
                         try {
@@ -2333,6 +2335,8 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
                     String uriString = uri.toString();
 
                     myFile3 = new File(uriString);
+                    // A new pick replaces the slot's earlier one, even when it is refused.
+                    tv_file_threeRG.setText("");
 
                     if (uriString.startsWith("content://")) {
                         try {
@@ -2885,8 +2889,8 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
     }
 
     /**
-     * All four loan fields are required, including the EMI mode spinner value, which must be
-     * non-null here.
+     * All four loan fields are required, including the EMI mode spinner value, which stays empty
+     * until the spinner reports a selection.
      */
     private void setValidationForNBFCloans() {
         if (edtTxt_loan_acc_app_num_nbfc_loan.getText().toString().trim().equalsIgnoreCase("")) {
@@ -3011,9 +3015,8 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
         Spinner spinner_type_of_media = findViewById(R.id.spinner_advertisementt);
         EditText edt_addresss = findViewById(R.id.edit_text_addresss);
 
-        // Requires a checked radio button in radio_group_G_type. getCheckedRadioButtonId returns
-        // -1 when none is checked.
-        str_G_type = ((RadioButton) radio_group_G_type.findViewById(radio_group_G_type.getCheckedRadioButtonId())).getText().toString().trim();
+        // getCheckedRadioButtonId returns -1 when none is checked, and the type is then empty.
+        str_G_type = radio_group_G_type.getCheckedRadioButtonId() == -1 ? "" : ((RadioButton) radio_group_G_type.findViewById(radio_group_G_type.getCheckedRadioButtonId())).getText().toString().trim();
         // The selected spinner item's text, trimmed, is what is checked for blank and kept as the
         // media type.
         strTypeOfMedia = spinner_type_of_media.getSelectedItem().toString().trim();
@@ -3294,10 +3297,12 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
     }
 
     /**
-     * Upload failures produce no message or dialog change in this method.
+     * An upload failure closes the dialog and says so.
      */
     @Override
     public void onError(Exception exception) {
+        pDialog.dismiss();
+        CustomToastClass.mCustomToastMessage(RegisterGrievanceActivity.this, "pdf or doc uploading failed");
     }
 
     @Override

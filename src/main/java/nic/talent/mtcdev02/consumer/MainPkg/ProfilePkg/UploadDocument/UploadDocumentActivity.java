@@ -302,11 +302,15 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
                             resObj.getString("statusCode");
                             resObj.getString("StatusData");
 
-                            config.AlertSuccessWithOutFinishingActivity(UploadDocumentActivity.this, "Success", "File Uploaded Successfully");
+                            if (resObj.getString("statusCode").equals("200")) {
+                                config.AlertSuccessWithOutFinishingActivity(UploadDocumentActivity.this, "Success", "File Uploaded Successfully");
+                            } else {
+                                CustomToastClass.mCustomToastMessage(UploadDocumentActivity.this, resObj.getString("StatusData"));
+                            }
                             tv_file_One.setText("");
 
-                            // Slot two starts only after slot one has been accepted. A network
-                            // error or an unparseable body ends the chain at slot one.
+                            // Slot two starts only after slot one's reply, a refusal included. A
+                            // network error or an unparseable body ends the chain at slot one.
                             if (!tv_file_two.getText().toString().trim().equalsIgnoreCase("")) {
                                 documentNumber = "document2".trim();
                                 real_path_doc_file = real_path_doc_file2;
@@ -336,14 +340,15 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // networkResponse is null for timeouts and lost connections. In those cases the
-                // dialog is dismissed and nothing else is shown; a toast appears only when the
-                // server returned an error response.
+                // networkResponse is null for timeouts and lost connections, and the toast then
+                // names which; with an error response from the server it says "Unknown error".
                 NetworkResponse networkResponse = error.networkResponse;
                 pDialog.dismiss();
                 if (networkResponse == null) {
                     if (error.getClass().equals(TimeoutError.class)) {
+                        CustomToastClass.mCustomToastMessage(UploadDocumentActivity.this, "Request timeout");
                     } else if (error.getClass().equals(NoConnectionError.class)) {
+                        CustomToastClass.mCustomToastMessage(UploadDocumentActivity.this, "NetworkError");
                     }
                 } else {
                     new String(networkResponse.data);
@@ -410,7 +415,11 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
                             resObj.getString("statusCode");
                             resObj.getString("StatusData");
 
-                            config.AlertSuccessWithOutFinishingActivity(UploadDocumentActivity.this, "Success", "File Uploaded Successfully");
+                            if (resObj.getString("statusCode").equals("200")) {
+                                config.AlertSuccessWithOutFinishingActivity(UploadDocumentActivity.this, "Success", "File Uploaded Successfully");
+                            } else {
+                                CustomToastClass.mCustomToastMessage(UploadDocumentActivity.this, resObj.getString("StatusData"));
+                            }
                             tv_file_two.setText("");
 
                             if (!tv_file_three.getText().toString().trim().equalsIgnoreCase("")) {
@@ -446,7 +455,9 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
                 pDialog.dismiss();
                 if (networkResponse == null) {
                     if (error.getClass().equals(TimeoutError.class)) {
+                        CustomToastClass.mCustomToastMessage(UploadDocumentActivity.this, "Request timeout");
                     } else if (error.getClass().equals(NoConnectionError.class)) {
+                        CustomToastClass.mCustomToastMessage(UploadDocumentActivity.this, "NetworkError");
                     }
                 } else {
                     new String(networkResponse.data);
@@ -507,7 +518,11 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
                             resObj.getString("statusCode");
                             resObj.getString("StatusData");
 
-                            config.AlertSuccessWithOutFinishingActivity(UploadDocumentActivity.this, "Success", "File Uploaded Successfully");
+                            if (resObj.getString("statusCode").equals("200")) {
+                                config.AlertSuccessWithOutFinishingActivity(UploadDocumentActivity.this, "Success", "File Uploaded Successfully");
+                            } else {
+                                CustomToastClass.mCustomToastMessage(UploadDocumentActivity.this, resObj.getString("StatusData"));
+                            }
                             tv_file_three.setText("");
 
                         } catch (JSONException e ) {
@@ -522,7 +537,9 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
                 pDialog.dismiss();
                 if (networkResponse == null) {
                     if (error.getClass().equals(TimeoutError.class)) {
+                        CustomToastClass.mCustomToastMessage(UploadDocumentActivity.this, "Request timeout");
                     } else if (error.getClass().equals(NoConnectionError.class)) {
+                        CustomToastClass.mCustomToastMessage(UploadDocumentActivity.this, "NetworkError");
                     }
                 } else {
                     new String(networkResponse.data);
