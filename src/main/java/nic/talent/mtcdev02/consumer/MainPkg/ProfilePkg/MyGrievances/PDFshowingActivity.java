@@ -30,7 +30,6 @@ public class PDFshowingActivity extends AppCompatActivity implements DownloadFil
     private RemotePDFViewPager remotePDFViewPager;
     private PDFPagerAdapter adapter;
     private LinearLayout root;
-    private Bundle bndl;
     private String _supportDoc = "";
     private String _userid = "";
     private String api_show_file = "";
@@ -75,7 +74,6 @@ public class PDFshowingActivity extends AppCompatActivity implements DownloadFil
 
         root = (LinearLayout) findViewById(R.id.remote_pdf_root);
 
-        bndl = getIntent().getExtras();
         // Both extras are expected; open() passes none, and then the download fails. The key
         // really is spelled with a double underscore.
         _supportDoc = getIntent().getStringExtra("key__supportDoc");

@@ -299,7 +299,6 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
                             // both statusCode and StatusData therefore skips the success alert,
                             // the label reset and the chain to the next slot. Only the dialog is
                             // dismissed.
-                            resObj.getString("statusCode");
                             resObj.getString("StatusData");
 
                             if (resObj.getString("statusCode").equals("200")) {
@@ -412,7 +411,6 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
                         pDialog.dismiss();
                         try {
                             JSONObject resObj = new JSONObject(resultResponse);
-                            resObj.getString("statusCode");
                             resObj.getString("StatusData");
 
                             if (resObj.getString("statusCode").equals("200")) {
@@ -515,7 +513,6 @@ public class UploadDocumentActivity extends AppCompatActivity implements View.On
                         pDialog.dismiss();
                         try {
                             JSONObject resObj = new JSONObject(resultResponse);
-                            resObj.getString("statusCode");
                             resObj.getString("StatusData");
 
                             if (resObj.getString("statusCode").equals("200")) {
