@@ -52,8 +52,7 @@ public class Config {
     public boolean isValidEmail(String emailAddress) {
 
         String regexPattern = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
-        boolean validEmail = Pattern.compile(regexPattern).matcher(emailAddress).matches();
-        return validEmail;
+        return Pattern.compile(regexPattern).matcher(emailAddress).matches();
     }
 
     /**
@@ -74,15 +73,12 @@ public class Config {
      */
     public boolean isNetworkConnected() {
 
-        boolean is_connected;
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        is_connected = cm.getActiveNetworkInfo() != null;
-
-        return is_connected;
+        return cm.getActiveNetworkInfo() != null;
     }
 
     // Shows a toast message for the given error code
-    public void HandleResponseErrorssss(String ErrorCode) {
+    public void HandleResponseErrors(String ErrorCode) {
 
         if (ErrorCode.equalsIgnoreCase("802")) { // 802 - Invalid Auth key
 

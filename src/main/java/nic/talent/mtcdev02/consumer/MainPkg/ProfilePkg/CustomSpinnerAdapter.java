@@ -51,7 +51,7 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.spinner_items, parent, false);
         }
-        String type = (String) arrLst.get(position);
+        String type = arrLst.get(position);
         // A null entry leaves the row's existing text, which may come from a recycled view.
         if (type != null) {
             TextView typeLabel = convertView.findViewById(R.id.rowText);

@@ -141,7 +141,7 @@ public class MainActivityDashboard extends AppCompatActivity implements Navigati
         //Get the language selected
 
         SharedPreferences prefs_langauge = getSharedPreferences(
-                "PrefLanguage", 0); // 0 - for private mode
+                "PrefLanguage", Context.MODE_PRIVATE);
         // Any value other than "hindi", including this default, falls through to the English text
         // below.
         _language_selected = prefs_langauge.getString("selected_lang", "No Language selected");

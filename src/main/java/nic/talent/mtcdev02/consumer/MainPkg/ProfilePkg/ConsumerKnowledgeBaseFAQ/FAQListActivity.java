@@ -71,7 +71,7 @@ public class FAQListActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.enter, R.anim.exit);
         setContentView(R.layout.activity_faqlist);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // setStatusBarColor exists only from API 21. It takes effect only with

@@ -76,7 +76,7 @@ public class ContactDetailsActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.enter, R.anim.exit);
         setContentView(R.layout.activity_contact_details);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // setStatusBarColor exists only from API 21. It takes effect only with
@@ -113,7 +113,7 @@ public class ContactDetailsActivity extends AppCompatActivity {
 
         registerGrievanceActivity = new RegisterGrievanceActivity();
 
-        SharedPreferences prefs = this.getSharedPreferences("PrefLanguage", 0);
+        SharedPreferences prefs = this.getSharedPreferences("PrefLanguage", MODE_PRIVATE);
         _language_selected = prefs.getString("selected_lang", "No Language selected");
 
         //Check Network Connectivity and Initialize ProgressDialog and make network request
@@ -342,7 +342,6 @@ public class ContactDetailsActivity extends AppCompatActivity {
         // Resetting the flag lets the next state's response insert its own "District Forum"
         // header.
         flag = true;
-        int size = mDataListContactDetails.size();
         // A new adapter per response replaces the previous state's rows.
         adapter = new CustomListAdapterContactDetails(ContactDetailsActivity.this, mDataListContactDetails);
         listView_contactdetails.setAdapter(adapter);

@@ -48,7 +48,7 @@ public class ChangeLanguageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_language);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(this.getResources().getColor(R.color.primarydarkblue));
         }
@@ -71,8 +71,8 @@ public class ChangeLanguageActivity extends AppCompatActivity {
         // Any exception while reading or logging the saved choice falls back to english. This
         // keeps selectedLanguage non-null before updateData and the click handlers use it.
         try {
-            LanguageType selectedLanguage1 = PrefUtils.getLanguage(ChangeLanguageActivity.this);
-            selectedLanguage = selectedLanguage1.languageType;
+            LanguageType savedLanguage = PrefUtils.getLanguage(ChangeLanguageActivity.this);
+            selectedLanguage = savedLanguage.languageType;
             Log.e("Selected language",selectedLanguage);
         }
         catch (Exception e){

@@ -23,8 +23,6 @@ public class PrefUtils {
     public static LanguageType getLanguage(Context context){
         final String PREF_NAME = "user_pref";
         ComplexPreferences complexPreferences = ComplexPreferences.getComplexPreferences(context, PREF_NAME, Context.MODE_PRIVATE);
-        LanguageType user = complexPreferences.getObject("user_pref_value",LanguageType.class);
-
-        return user;
+        return complexPreferences.getObject("user_pref_value",LanguageType.class);
     }
 }

@@ -191,7 +191,7 @@ public class CloseDocketActivity extends AppCompatActivity implements View.OnCli
                                 if (!isFinishing())
                                     config.AlertSuccess(CloseDocketActivity.this, "Success", _StatusDescription);
                             } else {
-                                config.HandleResponseErrorssss(_StatusCode);
+                                config.HandleResponseErrors(_StatusCode);
                             }
                         } catch (JSONException e) {
                             pDialog.dismiss();

@@ -226,7 +226,7 @@ public class MyGrievancesActivity extends AppCompatActivity {
                         Toast.makeText(MyGrievancesActivity.this, "No data found", Toast.LENGTH_SHORT).show();
                     } else {
                         // Any status other than 200 or 400 is passed to config for handling.
-                        config.HandleResponseErrorssss(statuscode);
+                        config.HandleResponseErrors(statuscode);
                     }
                 } catch (JSONException e) {
                     CustomToastClass.mCustomToastMessage(MyGrievancesActivity.this, "Failed to get Response, try again later");

@@ -211,7 +211,7 @@ public class SendFeedbackActivity extends AppCompatActivity implements View.OnCl
                         }
                     } else {
                         // Any code other than "200" goes to Config's shared error handler.
-                        config.HandleResponseErrorssss(statusCode);
+                        config.HandleResponseErrors(statusCode);
                     }
                 } catch (JSONException exception) {
                     pDialog.dismiss();

@@ -23,9 +23,7 @@ public class OnboardingFragment1 extends Fragment {
 
         // attachToRoot is false because the fragment manager attaches the returned view to
         // container itself.
-        View fragmentView = inflater.inflate(R.layout.activity_onboarding_fragment1, container, false);
-
-        return fragmentView;
+        return inflater.inflate(R.layout.activity_onboarding_fragment1, container, false);
     }
 
 }

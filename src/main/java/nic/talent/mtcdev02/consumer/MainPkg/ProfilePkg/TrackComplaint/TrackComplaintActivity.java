@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -119,7 +120,7 @@ public class TrackComplaintActivity extends AppCompatActivity implements View.On
         tv_contact_1800114000 = (TextView) findViewById(R.id.tv_contact_1800114000);
         tv_submit = (TextView) findViewById(R.id.tv_submit);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("mySharedPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("mySharedPref", MODE_PRIVATE);
         _uid = sharedPreferences.getString("pref_uid","Not defined");
 
         config = new Config(getBaseContext());
@@ -128,12 +129,12 @@ public class TrackComplaintActivity extends AppCompatActivity implements View.On
         api_track = config.api_prefix + "track-complaint.php";
 
         pDialog = new ProgressDialog(this, R.style.MyCustomAlertDialogStyle);
-        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ll_submit = (LinearLayout) findViewById(R.id.ll_submit);
         ll_submit.setOnClickListener(this);
 
-        SharedPreferences setLangPref = getSharedPreferences("PrefLanguage", 0);
+        SharedPreferences setLangPref = getSharedPreferences("PrefLanguage", MODE_PRIVATE);
         // Any value other than "hindi" (case-insensitive), including the default "english", keeps
         // the layout's own texts.
         _language_selected = setLangPref.getString("selected_lang", "english");
@@ -293,8 +294,7 @@ public class TrackComplaintActivity extends AppCompatActivity implements View.On
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
-                String contentTypeValue = "application/json; charset=utf-8";
-                params.put("Content-Type", contentTypeValue);
+                params.put("Content-Type", "application/json; charset=utf-8");
                 return params;
             }
         };
@@ -372,13 +372,13 @@ public class TrackComplaintActivity extends AppCompatActivity implements View.On
                 finish();
             }
         });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
         // getButton returns null until the dialog is shown, so the styling must stay after show().
-        final Button answerNo = alert11.getButton(DialogInterface.BUTTON_POSITIVE);
-        answerNo.setTextColor(getResources().getColor(R.color.nextblue));
+        final Button buttonOk = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        buttonOk.setTextColor(getResources().getColor(R.color.nextblue));
         // The single-argument setTextSize uses scaled pixels, so the value is 20sp.
-        answerNo.setTextSize(20);
+        buttonOk.setTextSize(20);
     }
 
     @Override
