@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -70,7 +71,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements View.OnC
             tv.setTypeface(Typeface.createFromAsset(getAssets(), "Amble-Regular.ttf"));
             tv.setGravity(Gravity.LEFT);
             tv.setTextColor(getResources().getColor(R.color.white));
-            tv.setTextSize(2, 18);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             ab.setCustomView(tv);
         }

@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -84,7 +85,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
             tv.setTypeface(Typeface.createFromAsset(getAssets(), "Amble-Regular.ttf"));
             tv.setGravity(Gravity.LEFT);
             tv.setTextColor(getResources().getColor(R.color.white));
-            tv.setTextSize(2, 18);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
             ab.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             ab.setCustomView(tv);
         }

@@ -104,7 +104,7 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         // onBackPressed.
         overridePendingTransition(R.anim.enter,R.anim.exit);
         setContentView(R.layout.activity_sign_up);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.primarydarkblue));
@@ -483,13 +483,13 @@ public class SignUpActivity extends AppCompatActivity implements View.OnClickLis
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        byte[] hash2 = mdSha.digest();
+        byte[] hashBytes = mdSha.digest();
         StringBuffer hexString = new StringBuffer();
         // Each digest byte becomes two lowercase hex digits. The 0xff mask turns the signed byte
         // into 0..255, so byte -1 gives "ff", and byte 10 gives "a", which is padded to "0a". A
         // 32-byte SHA-256 digest yields 64 characters.
-        for (int i = 0; i < hash2.length; i++) {
-            String hex = Integer.toHexString(0xff & hash2[i]);
+        for (int i = 0; i < hashBytes.length; i++) {
+            String hex = Integer.toHexString(0xff & hashBytes[i]);
             if (hex.length() == 1) hexString.append('0');
             hexString.append(hex);
         }
