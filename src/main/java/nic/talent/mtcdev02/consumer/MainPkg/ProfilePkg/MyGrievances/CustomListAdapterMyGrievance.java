@@ -1,6 +1,7 @@
 package nic.talent.mtcdev02.consumer.MainPkg.ProfilePkg.MyGrievances;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public class CustomListAdapterMyGrievance extends BaseAdapter implements Filtera
 
         // User name and uid are read once from mySharedPref, fall back to "Not defined" when
         // absent, and go with every upload request.
-        SharedPreferences pref = activity.getSharedPreferences("mySharedPref",0);
+        SharedPreferences pref = activity.getSharedPreferences("mySharedPref", Context.MODE_PRIVATE);
         _userName = pref.getString("pref_user_name","Not defined");
         _uid = pref.getString("pref_uid","Not defined");
     }

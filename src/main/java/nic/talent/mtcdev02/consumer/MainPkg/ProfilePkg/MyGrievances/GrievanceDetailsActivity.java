@@ -388,7 +388,7 @@ public class GrievanceDetailsActivity extends AppCompatActivity implements View.
         key_category_code = bndl.getString("key_category_code");
 
         //...... Get uid from shared prefrences
-        SharedPreferences sharedPreferences = getSharedPreferences("mySharedPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("mySharedPref", MODE_PRIVATE);
         // "Not defined" is the fallback when no uid or name is stored. It is then used as-is in
         // requests, in the file URL and in the name field.
         _userid = sharedPreferences.getString("pref_uid", "Not defined");

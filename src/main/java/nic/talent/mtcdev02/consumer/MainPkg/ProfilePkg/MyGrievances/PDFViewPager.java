@@ -41,8 +41,7 @@ public class PDFViewPager extends ViewPager {
         }
         if (attr != null) {
             TypedArray a = context.obtainStyledAttributes(attr, R.styleable.PDFViewPager);
-            // first attribute of the PDFViewPager styleable: the local PDF path
-            final String url = a.getString(0);
+            final String url = a.getString(R.styleable.PDFViewPager_assetFileName);
             if (url != null && url.length() > 0) {
                 initAdapter(context, url);
             }

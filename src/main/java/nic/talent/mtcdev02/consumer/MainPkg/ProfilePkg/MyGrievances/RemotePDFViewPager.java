@@ -59,8 +59,7 @@ public class RemotePDFViewPager extends ViewPager implements DownloadFile.Listen
     private void init(AttributeSet attr) {
         if (attr != null) {
             TypedArray a = context.obtainStyledAttributes(attr, R.styleable.PDFViewPager);
-            // second attribute of the PDFViewPager styleable: the remote PDF URL
-            final String remoteUrl = a.getString(1);
+            final String remoteUrl = a.getString(R.styleable.PDFViewPager_pdfUrl);
             if (remoteUrl != null && remoteUrl.length() > 0) {
                 init(new DownloadFileUrlConnectionImpl(context, new Handler(), this), remoteUrl);
             }

@@ -185,14 +185,14 @@ public class SendFeedbackActivity extends AppCompatActivity implements View.OnCl
     private void makeRequestSendFeedback() {
         final RequestQueue requestQueue = VolleySingleton.getInstance(getBaseContext()).getRequestQueue();
 
-        Map<String, String> params = new HashMap();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("authkey", "YOUR_AUTH_KEY");
         params.put("complainNumber", key_complainNumber);
         // Holds a single digit from "1" to "5", taken from the truncated star count.
         params.put("satisfactionlevel", _rating);
         params.put("remark", str_suggestion_or_feedback);
 
-        JsonObjectRequest rquest = new JsonObjectRequest(Request.Method.POST, api_send_feedback,
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, api_send_feedback,
                 new JSONObject(params), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -227,12 +227,12 @@ public class SendFeedbackActivity extends AppCompatActivity implements View.OnCl
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> params = new HashMap();
+                Map<String, String> params = new HashMap<String, String>();
                 params.put("Content-Type", "application/json; charset=utf-8");
                 return params;
             }
         };
-        requestQueue.add(rquest);
+        requestQueue.add(request);
     }
 
     @Override
