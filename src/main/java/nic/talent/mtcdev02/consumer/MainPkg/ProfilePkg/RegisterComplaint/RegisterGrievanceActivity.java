@@ -241,7 +241,7 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_register_grievance);
         // Window.setStatusBarColor() exists only from API 21. The color also takes effect only
         // once the window draws the system bar backgrounds, so the flag is added first.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = RegisterGrievanceActivity.this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.primarydarkblue));
@@ -599,13 +599,13 @@ public class RegisterGrievanceActivity extends AppCompatActivity implements
 
     /**
      * Only asks when the permission is missing and returns at once without waiting. The answer
-     * arrives later through the activity's permission callback with request code 1.
+     * arrives later through the activity's permission callback with REQUEST_EXTERNAL_STORAGE.
      */
     public static void verifyStoragePermissions(Activity activity) {
         int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
-                    activity, PERMISSIONS_STORAGE, 1);
+                    activity, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
         }
     }
 
